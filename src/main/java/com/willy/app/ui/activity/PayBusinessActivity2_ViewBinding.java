@@ -1,0 +1,126 @@
+package com.willy.app.ui.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.willy.app.R;
+
+/**
+ * Routes clicks from five views of PayBusinessActivity2 to its single clickView. This covers the
+ * back button, bill detail, confirm, and the cash and integral pay-type choices.
+ */
+public final class PayBusinessActivity2_ViewBinding implements Unbinder {
+  private PayBusinessActivity2 target;
+
+  private View view2131297052;
+
+  private View view2131298966;
+
+  private View view2131298965;
+
+  private View view2131298960;
+
+  private View view2131298962;
+
+  @UiThread
+  public PayBusinessActivity2_ViewBinding(PayBusinessActivity2 target) {
+    // The content view must be set before this runs, or every findViewById returns null and
+    // nothing is clickable.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PayBusinessActivity2_ViewBinding(final PayBusinessActivity2 target, View source) {
+    this.target = target;
+
+    View view;
+    view = source.findViewById(R.id.iv_activity_actionbar_left);
+    if (view != null) {
+      view2131297052 = view;
+      // The debouncing listener turns rapid repeat taps into one clickView call, which matters for
+      // the confirm button.
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.clickView(p0);
+        }
+      });
+    }
+    view = source.findViewById(R.id.tv_bill_detail);
+    // Missing views are skipped and their field stays null. unbind() relies on that null check.
+    if (view != null) {
+      view2131298966 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          // p0 is the tapped view; clickView tells the five sources apart by its id.
+          target.clickView(p0);
+        }
+      });
+    }
+    view = source.findViewById(R.id.tv_paybusiness_sure);
+    if (view != null) {
+      view2131298965 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.clickView(p0);
+        }
+      });
+    }
+    view = source.findViewById(R.id.tv_pay_type_cash);
+    if (view != null) {
+      view2131298960 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.clickView(p0);
+        }
+      });
+    }
+    view = source.findViewById(R.id.tv_pay_type_integral);
+    if (view != null) {
+      view2131298962 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.clickView(p0);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void unbind() {
+    PayBusinessActivity2 target = this.target;
+    // Unbinding twice is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    if (view2131297052 != null) {
+      // Clearing the listener releases the anonymous class that holds target, so the activity can
+      // be collected.
+      view2131297052.setOnClickListener(null);
+      view2131297052 = null;
+    }
+    if (view2131298966 != null) {
+      view2131298966.setOnClickListener(null);
+      view2131298966 = null;
+    }
+    if (view2131298965 != null) {
+      view2131298965.setOnClickListener(null);
+      view2131298965 = null;
+    }
+    if (view2131298960 != null) {
+      view2131298960.setOnClickListener(null);
+      view2131298960 = null;
+    }
+    if (view2131298962 != null) {
+      view2131298962.setOnClickListener(null);
+      view2131298962 = null;
+    }
+  }
+}

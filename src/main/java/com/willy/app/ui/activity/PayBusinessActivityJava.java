@@ -1,0 +1,4 @@
+package com.willy.app.ui.activity;
+
+public class PayBusinessActivityJava {
+}

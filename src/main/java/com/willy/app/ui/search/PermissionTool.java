@@ -1,0 +1,7 @@
+package com.willy.app.ui.search;
+
+/**
+ * Has no members, so referencing it adds no behaviour.
+ */
+public class PermissionTool {
+}
