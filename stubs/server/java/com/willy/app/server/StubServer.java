@@ -47,6 +47,15 @@ public class StubServer {
         }
     }
 
+    /** A reply sent as it is, without the {code,data,message} wrapper (outside hosts' answers). */
+    public static class Raw {
+        final String body;
+
+        public Raw(String body) {
+            this.body = body;
+        }
+    }
+
     /** A request: query, form and multipart parameters, uploaded file names, a JSON body. */
     public static class Req {
         public final String path;
@@ -246,6 +255,7 @@ public class StubServer {
         }
         JSONObject reply = new JSONObject(true);
         Handler h = routes.get(path);
+        Object raw = null;
         if (h == null) {
             reply.put("code", 404);
             reply.put("message", "接口不存在");
@@ -255,6 +265,7 @@ public class StubServer {
                 synchronized (this) {
                     data = h.handle(req);
                 }
+                if (data instanceof Raw) raw = data;
                 reply.put("code", 200);
                 reply.put("data", data);
                 reply.put("message", "成功");
@@ -264,7 +275,8 @@ public class StubServer {
                 reply.put("description", f.getMessage());
             }
         }
-        byte[] out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect)
+        byte[] out = (raw != null ? ((Raw) raw).body
+                : JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect))
                 .getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 支付页
  */
 @BindEventBus
-class PayBusinessActivity2 : BaseActivity() {
+open class PayBusinessActivity2 : BaseActivity() {
 
     private var mRed: Int = 0
     private var mGray: Int = 0

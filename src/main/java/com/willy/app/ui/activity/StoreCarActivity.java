@@ -172,7 +172,7 @@ public class StoreCarActivity extends BaseActivity {
     private void checkGoodsMessage(String data) {
 
 
-        PostRequest<JSONObject> postRequest = (PostRequest<JSONObject>) OkGo.post(UrlUtil.commoditySettlement())
+        PostRequest<JSONObject> postRequest = (PostRequest<JSONObject>) OkGo.<JSONObject>post(UrlUtil.commoditySettlement())
                 .tag(this);
         postRequest.params("data", data, new boolean[0]);
         postRequest.execute(new JsonObjectCallback(this) {

@@ -977,7 +977,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
 
                                 mIsIsShowImgSearch = wordLinkImgSearchInit.isIsShowImgSearch();
                                 if (mIsIsShowImgSearch) {
-                                    ll_search_photo.setVisibility(View.GONE);
+                                    ll_search_photo.setVisibility(View.VISIBLE);
 
                                     // Only the photo tap passes true. It clears the box, switches
                                     // to image mode and opens the picker.

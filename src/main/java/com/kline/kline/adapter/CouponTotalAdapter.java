@@ -1,0 +1,21 @@
+package com.kline.kline.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.willy.app.entity.CouponTotal;
+
+import java.util.List;
+
+/**
+ * Coins given away, one row per store for the chosen period.
+ */
+public class CouponTotalAdapter extends BaseQuickAdapter<CouponTotal, BaseViewHolder> {
+
+    public CouponTotalAdapter(int layoutResId, List<CouponTotal> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CouponTotal item) {
+    }
+}

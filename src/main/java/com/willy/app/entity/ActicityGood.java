@@ -1,0 +1,7 @@
+package com.willy.app.entity;
+
+public class ActicityGood {
+
+    public ActicityGood() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.willy.app.entity;
+
+public class Banner {
+
+    private String imgUrl;
+
+    public Banner() {
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+}

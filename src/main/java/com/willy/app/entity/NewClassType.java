@@ -1,0 +1,26 @@
+package com.willy.app.entity;
+
+public class NewClassType {
+
+    private String imgName;
+    private String imgPath;
+
+    public NewClassType() {
+    }
+
+    public String getImgName() {
+        return imgName;
+    }
+
+    public void setImgName(String imgName) {
+        this.imgName = imgName;
+    }
+
+    public String getImgPath() {
+        return imgPath;
+    }
+
+    public void setImgPath(String imgPath) {
+        this.imgPath = imgPath;
+    }
+}

@@ -1,0 +1,56 @@
+package com.willy.app.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.willy.app.AppTest;
+import com.willy.app.R;
+import com.willy.app.ui.activity.CommodityDetailActivity;
+import com.willy.app.ui.activity.SearchGoodsActivity;
+import com.willy.app.ui.search.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The input checks of the goods screens, grouped by form. */
+public class GoodsChecksTest extends AppTest {
+
+    @Test
+    public void emptySearchWordIsRefused() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("from", 1)).setup().get();
+        settle();
+        ((EditText) a.findViewById(R.id.et_search)).setText("   ");
+        a.findViewById(R.id.iv_search).performClick();
+        assertEquals("搜索词不能为空！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        a.findViewById(R.id.ll_hypermarket_sales_volume).performClick();
+        assertEquals("搜索词不能为空！", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(asked("/app/auxiliary/goodselastic/queryGoodsInfoToEsByPage"));
+
+        Robolectric.buildActivity(SearchGoodsActivity.class, new Intent().putExtra("search", "")).setup();
+        assertEquals("搜索词不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailAsksForLoginThenForASpec() {
+        CommodityDetailActivity a = Robolectric.buildActivity(CommodityDetailActivity.class,
+                new Intent().putExtra("goodId", 6)).setup().get();
+        settle();
+        a.findViewById(R.id.tv_detail_addCart).performClick();
+        assertEquals("com.willy.app.ui.activity.NewLoginActivity",
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        GoodsJobsTest.login();
+        a.findViewById(R.id.tv_detail_addCart).performClick();
+        a.findViewById(R.id.choose_meun).performClick();
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(asked("/app/order/addGoodsCart"));
+    }
+}

@@ -1,0 +1,261 @@
+package com.willy.app.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.willy.app.AppTest;
+import com.willy.app.R;
+import com.willy.app.entity.BuyerAlbumBean;
+import com.willy.app.entity.GoodsCommentListBean;
+import com.willy.app.entity.PublishCommentDetail;
+import com.willy.app.ui.activity.AlbumDetailActivity;
+import com.willy.app.ui.activity.CollectionActivity;
+import com.willy.app.ui.activity.CommodityDetailActivity;
+import com.willy.app.ui.activity.PublishCommentActivity;
+import com.willy.app.ui.activity.RecentlyBrowseActivity;
+import com.willy.app.ui.search.SearchActivity;
+import com.willy.app.util.PreferencesUtil;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The goods jobs of issue 11, in order, each from the screen that opens it, against the stand-in. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GoodsJobsTest extends AppTest {
+
+    /** Logged in as the seeded consumer 1, as the login screen stores it. */
+    static void login() {
+        JSONObject user = server.find("users", "id", 1);
+        PreferencesUtil.putString("u", user.toJSONString(), true);
+        PreferencesUtil.putString("ui", "1", true);
+        PreferencesUtil.putString("ut", user.getString("userType"), true);
+        PreferencesUtil.putString("i", user.getString("integral"), true);
+        server.currentUserId = 1;
+    }
+
+    /** Lays a list out and gives the view of one row. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(Activity a, int listId) {
+        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    static String goodsName(Activity a, int listId, int position) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(listId)).getAdapter();
+        return JSON.parseObject(JSON.toJSONString(adapter.getData().get(position))).getString("goodsName");
+    }
+
+    @Test
+    public void job1SearchByTextAndHotWordSortedWithHistory() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("from", 1)).setup().get();
+        settle();
+        assertEquals(3, count(a, R.id.rv_search_hot_tag));
+
+        EditText word = a.findViewById(R.id.et_search);
+        word.setText("锅");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list)).getAdapter()).getData().size());
+        a.findViewById(R.id.ll_hypermarket_sales_volume).performClick();
+        settle();
+        assertEquals("不锈钢炒锅 32cm", goodsName(a, R.id.rv_hypermarket_search_list, 0));
+        a.findViewById(R.id.ll_hypermarket_price).performClick();
+        settle();
+        assertEquals("不粘汤锅", goodsName(a, R.id.rv_hypermarket_search_list, 0));
+        assertTrue(PreferencesUtil.getString("search_hypermarket_word", true).contains("锅"));
+        assertEquals(1, count(a, R.id.rv_search_history_tag));
+
+        row((RecyclerView) a.findViewById(R.id.rv_search_hot_tag), 0).performClick();
+        settle();
+        assertEquals("苹果", word.getText().toString());
+        assertEquals("烟台红富士苹果 5斤", goodsName(a, R.id.rv_hypermarket_search_list, 0));
+        row((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list), 0).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(4, detail.getIntExtra("goodId", 0));
+
+        word.setText("没有这种商品");
+        a.findViewById(R.id.iv_search).performClick();
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.srl_recommend_refresh).getVisibility());
+        assertTrue(count(a, R.id.rv_recommend_list) > 5);
+
+        a.findViewById(R.id.tv_search_history_clear).performClick();
+        assertEquals("", PreferencesUtil.getString("search_hypermarket_word", true));
+        assertEquals(0, count(a, R.id.rv_search_history_tag));
+    }
+
+    @Test
+    public void job2SearchByPhotoAndByVoice() throws Exception {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("from", 1)).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_search_photo).getVisibility());
+        a.findViewById(R.id.ll_search_photo).performClick();
+        settle();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        assertNotNull(picker);
+        File photo = new File(a.getCacheDir(), "apple.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(photo.getPath()))));
+        settle();
+        assertTrue(asked("/app/small/uploadtool/uploadImage"));
+        assertTrue(asked("/app/auxiliary/goodselastic/queryGoodsInfoToImgByPage"));
+        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list)).getAdapter()).getData().size());
+
+        View record = a.findViewById(R.id.ll_sound_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("录音失败，请再次按住", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job3DetailSpecCartBuyFavouriteComments() {
+        login();
+        CommodityDetailActivity a = Robolectric.buildActivity(CommodityDetailActivity.class,
+                new Intent().putExtra("goodId", 1)).setup().get();
+        settle();
+        assertEquals(3, count(a, R.id.rv_detail_comment));
+        assertEquals(2, count(a, R.id.rv_detail_album));
+        assertTrue(asked("/app/auxiliary/addGoodsBrowse"));
+
+        a.findViewById(R.id.tv_detail_addCart).performClick();
+        row((RecyclerView) a.findViewById(R.id.rv_detail_spec), 1).findViewById(R.id.specName).performClick();
+        a.findViewById(R.id.tv_spec_add).performClick();
+        a.findViewById(R.id.choose_meun).performClick();
+        settle();
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        JSONObject cart = server.where("carts", "userId", 1).get(0);
+        assertEquals("34cm", cart.getString("specInfo"));
+        assertEquals(2, cart.getIntValue("count"));
+
+        a.findViewById(R.id.tv_detail_buy).performClick();
+        a.findViewById(R.id.choose_meun_buy).performClick();
+        Intent confirm = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.willy.app.ui.activity.ConfirmationActivity", confirm.getComponent().getClassName());
+        assertEquals("102", confirm.getStringExtra("skuId"));
+        assertEquals(2, confirm.getIntExtra("count", 0));
+
+        a.findViewById(R.id.ll_detail_collection).performClick();
+        settle();
+        assertEquals(1, server.where("favorites", "goodsId", 1).size());
+        a.findViewById(R.id.ll_detail_collection).performClick();
+        settle();
+        assertEquals(0, server.where("favorites", "goodsId", 1).size());
+    }
+
+    @Test
+    public void job4FavouritesEditSelectAllDelete() {
+        login();
+        CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        settle();
+        assertEquals(2, count(a, R.id.rv_colletion_list));
+        a.findViewById(R.id.tv_activity_actionbar_right).performClick();
+        a.findViewById(R.id.tv_collection_selector).performClick();
+        a.findViewById(R.id.tv_collection_delete).performClick();
+        settle();
+        assertEquals(0, server.where("favorites", "userId", 1).size());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.nocontent).getVisibility());
+    }
+
+    @Test
+    public void job5AlbumLikeAndReply() {
+        login();
+        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
+                new Intent().putExtra("goodId", 1)).setup().get();
+        settle();
+        row((RecyclerView) detail.findViewById(R.id.rv_detail_album), 0).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        AlbumDetailActivity a = Robolectric.buildActivity(AlbumDetailActivity.class, open).setup().get();
+        RecyclerView pages = a.findViewById(R.id.rv_album_detail_list);
+        row(pages, 0).findViewById(R.id.iv_like).performClick();
+        settle();
+        assertEquals(2, server.where("commentLikes", "commentId", 1).size());
+        assertEquals(1, ((BuyerAlbumBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().get(0)).getIsLike());
+
+        row(pages, 0).findViewById(R.id.tv_album_reply).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_album_comment)).setText("好看");
+        dialog.findViewById(R.id.tv_album_comment_send).performClick();
+        settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.where("commentReplies", "commentId", 1).size());
+    }
+
+    @Test
+    public void job6EvaluateOrderGoods() {
+        login();
+        GoodsCommentListBean goods = new GoodsCommentListBean();
+        goods.setGoodsId("4");
+        goods.setGoodsName("烟台红富士苹果 5斤");
+        goods.setGoodsDetail("5斤装");
+        goods.setGoodsImage("goods/apple.jpg");
+        goods.setPriceType("1");
+        goods.setOverallEvaluationLevel(5);
+        goods.setAnonymousState("1");
+        PublishCommentDetail data = new PublishCommentDetail();
+        data.setOrderId("31");
+        data.setGoodsCommentList(new ArrayList<>(Arrays.asList(goods)));
+        PublishCommentActivity a = Robolectric.buildActivity(PublishCommentActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        ((EditText) row((RecyclerView) a.findViewById(R.id.rv_publish_comment), 0)
+                .findViewById(R.id.et_publish_comment)).setText("很甜，还会再买");
+        a.findViewById(R.id.tv_activity_actionbar_right).performClick();
+        settle();
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        List<JSONObject> added = server.where("comments", "orderId", 31);
+        assertEquals("很甜，还会再买", added.get(0).getString("commentContent"));
+        assertEquals("匿名用户", added.get(0).getString("userName"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void job7RecentlyBrowsedByDateAndDelete() {
+        login();
+        RecentlyBrowseActivity a = Robolectric.buildActivity(RecentlyBrowseActivity.class).setup().get();
+        settle();
+        assertEquals("2024-05-06", ((android.widget.TextView) a.findViewById(R.id.tvCalendar)).getText().toString());
+        assertEquals(2, count(a, R.id.browseGoodsList));
+        a.findViewById(R.id.ivPager).performClick();
+        settle();
+        assertEquals("2024-05-05", ((android.widget.TextView) a.findViewById(R.id.tvCalendar)).getText().toString());
+        assertEquals(1, count(a, R.id.browseGoodsList));
+
+        a.findViewById(R.id.tv_activity_actionbar_right).performClick();
+        a.findViewById(R.id.buttomAllChoose).performClick();
+        a.findViewById(R.id.tvDelect).performClick();
+        settle();
+        assertEquals(0, server.where("browses", "browseDate", "2024-05-05").size());
+        assertEquals("2024-05-06", ((android.widget.TextView) a.findViewById(R.id.tvCalendar)).getText().toString());
+    }
+}

@@ -1,0 +1,83 @@
+package com.willy.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.willy.app.R;
+import com.willy.app.entity.Address;
+import com.willy.app.ui.activity.AddressManageActivity;
+import com.willy.app.ui.activity.addNewShopAddressActivity;
+import com.willy.app.ui.activity.addStoreAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The input checks of the address screens, grouped by form. */
+public class OrderChecksTest extends OrderTestBase {
+
+    private static String save(Activity form) {
+        ShadowToast.reset();
+        form.findViewById(R.id.tvSave).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void pickArea(Activity form) {
+        form.findViewById(R.id.tvAreaId).performClick();
+        withText(latestDialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    @Test
+    public void deliveryAddressFormChecks() {
+        login();
+        addNewShopAddressActivity form = Robolectric.buildActivity(addNewShopAddressActivity.class).setup().get();
+        settle();
+        assertEquals("请输入收货人姓名", save(form));
+        ((EditText) form.findViewById(R.id.trueName)).setText("小红");
+        ((EditText) form.findViewById(R.id.mobile)).setText("1391111");
+        assertEquals("请输入正确的联系电话", save(form));
+        ((EditText) form.findViewById(R.id.mobile)).setText("13911112222");
+        assertEquals("请选择地区", save(form));
+        pickArea(form);
+        assertEquals("请输入详细地址", save(form));
+        assertTrue(!asked("/app/small/address/addAddressInfo"));
+    }
+
+    @Test
+    public void storeAddressFormChecks() {
+        login();
+        addStoreAddressActivity form = Robolectric.buildActivity(addStoreAddressActivity.class).setup().get();
+        settle();
+        assertEquals("请输入收货人姓名", save(form));
+        ((EditText) form.findViewById(R.id.trueName)).setText("小红");
+        ((EditText) form.findViewById(R.id.mobile)).setText("139111122223");
+        assertEquals("请输入正确的联系电话", save(form));
+        ((EditText) form.findViewById(R.id.mobile)).setText("13911112222");
+        assertEquals("请选择地区", save(form));
+        pickArea(form);
+        assertEquals("请选择地址", save(form));
+        assertTrue(!asked("/app/small/address/addAddressInfo"));
+    }
+
+    @Test
+    public void pickingAnAddressOfTheOtherKind() {
+        login();
+        AddressManageActivity a = Robolectric.buildActivity(AddressManageActivity.class,
+                new Intent().putExtra("order", true).putExtra("goType", 1)).setup().get();
+        settle();
+        row((RecyclerView) a.findViewById(R.id.rv_address_list2), 0).performClick();
+        assertEquals("当前地址不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+
+        row((RecyclerView) a.findViewById(R.id.rv_address_list), 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Address picked = shadowOf(a).getResultIntent().getParcelableExtra("address");
+        assertEquals(1, picked.getId());
+    }
+}

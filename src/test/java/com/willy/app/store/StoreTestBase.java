@@ -1,0 +1,91 @@
+package com.willy.app.store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.willy.app.AppTest;
+import com.willy.app.R;
+import com.willy.app.ui.activity.NewStoreDetailActivity;
+import com.willy.app.util.PreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the store tests share: a logged-in user near the stores, the store page, list rows. */
+abstract class StoreTestBase extends AppTest {
+
+    /** Logged in as a seeded user, with the preferences the login screen stores. */
+    static void login(int id) {
+        JSONObject user = server.find("users", "id", id);
+        PreferencesUtil.putString("u", user.toJSONString(), true);
+        PreferencesUtil.putString("ui", String.valueOf(id), true);
+        PreferencesUtil.putString("ut", user.getString("userType"), true);
+        PreferencesUtil.putString("i", user.getString("integral"), true);
+        server.currentUserId = id;
+    }
+
+    /** The position the home tab saves: by default about 170 m from store 6. */
+    static void locate(String lng, String lat) {
+        PreferencesUtil.putString("longitude", lng, false);
+        PreferencesUtil.putString("latitude", lat, false);
+    }
+
+    /** The store page as the router opens it (type 4: the store id). */
+    static NewStoreDetailActivity storePage(String storeId) {
+        NewStoreDetailActivity a = Robolectric.buildActivity(NewStoreDetailActivity.class,
+                new Intent().putExtra("storeId", storeId)).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Builds the activity the given one started last, with that intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started: " + (intent == null ? "nothing" : intent.getComponent().getClassName()));
+        }
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** The view of one row of a list (or of a view in it), laid out at full height. */
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    static void click(RecyclerView list, int position, int id) {
+        row(list, position, id).performClick();
+        settle();
+    }
+
+    /** The data of a list's BaseQuickAdapter. */
+    static java.util.List<?> data(Activity a, int listId) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(listId)).getAdapter()).getData();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The text of the tip dialog on top. */
+    static String tip() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_dialog_message)).getText().toString();
+    }
+}
