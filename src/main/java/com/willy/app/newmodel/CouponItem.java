@@ -57,8 +57,26 @@ public class CouponItem {
         private String full;
         private String reduce;
         private String title;
+        private int scopeOfApplication;
+        private String applicableSourcesId;
 
         public QueryUserCouponCenterVOBean() {
+        }
+
+        public int getScopeOfApplication() {
+            return scopeOfApplication;
+        }
+
+        public void setScopeOfApplication(int scopeOfApplication) {
+            this.scopeOfApplication = scopeOfApplication;
+        }
+
+        public String getApplicableSourcesId() {
+            return applicableSourcesId;
+        }
+
+        public void setApplicableSourcesId(String applicableSourcesId) {
+            this.applicableSourcesId = applicableSourcesId;
         }
 
         public String getDescribe() {

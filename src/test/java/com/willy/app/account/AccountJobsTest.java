@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -205,13 +206,7 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void job06BindPhone() {
         login(3);
-        final List<Integer> events = new ArrayList<>();
-        Object listener = new Object() {
-            @Subscribe
-            public void on(MessageEvent event) {
-                events.add(event.getCode());
-            }
-        };
+        EventLog listener = new EventLog();
         EventBus.getDefault().register(listener);
         try {
             Activity binding = start(BindingPhoneActivity.class);
@@ -220,7 +215,7 @@ public class AccountJobsTest extends AccountTestBase {
             type(binding, R.id.et_binging_code, lastCode());
             tap(binding, R.id.tv_binging_binding);
             assertEquals("13922223333", user(3).getString("mobile"));
-            assertTrue(events.contains(1122577));
+            assertTrue(listener.codes.contains(1122577));
             Activity success = follow(binding, SuccessActivity.class);
             assertEquals("绑定手机成功", text(success, R.id.tv_success_desc));
         } finally {
@@ -228,15 +223,36 @@ public class AccountJobsTest extends AccountTestBase {
         }
     }
 
-    /** Job 7: edit nickname, gender and birthday; the settings screen reloads the user on close. */
+    /** Records the EventBus codes posted while registered. */
+    public static class EventLog {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    /** Job 7: edit avatar, nickname, gender and birthday; the settings screen reloads the user on close. */
     @Test
-    public void job07EditProfile() {
+    public void job07EditProfile() throws Exception {
         login(1);
         Activity setting = start(SettingActivity.class);
         tap(setting, R.id.ll_setting_user);
         Activity info = follow(setting, UserInfoActivity.class);
         assertEquals("小明", text(info, R.id.tv_userinfo_nickName));
         assertEquals("男", text(info, R.id.tv_userinfo_gender));
+
+        tap(info, R.id.ll_userinfo_userIcon);
+        ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
+        File avatar = new File(info.getCacheDir(), "avatar.png");
+        Files.write(avatar.toPath(), new byte[256]);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(avatar.getPath());
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        settle();
+        assertTrue(user(1).getString("headimg").startsWith("head/1_"));
 
         tap(info, R.id.ll_userinfo_nickName);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_layout_userinfo_nickname)).setText("大明");
@@ -275,6 +291,24 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("", PreferencesUtil.getString("ui", true));
         assertEquals("", PreferencesUtil.getString("ut", true));
         assertTrue(setting.isFinishing());
+    }
+
+    /** Job 8, forced: at the start the home tab reloads the user; status 5 shows the warning, whose button logs out. */
+    @Test
+    public void job08ForcedLogout() throws Exception {
+        login(5);
+        Activity main = start(Class.forName("com.willy.app.ui.activity.MainActivity").asSubclass(Activity.class));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals("您的账号状态异常，请重新登录", ((TextView) warning.findViewById(R.id.tv_warning_content)).getText().toString());
+        warning.findViewById(R.id.tv_warning_left).performClick();
+        settle();
+        assertEquals("", PreferencesUtil.getString("u", true));
+        assertEquals("", PreferencesUtil.getString("ui", true));
+        boolean login = false;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            login |= i.getComponent() != null && NewLoginActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(login);
     }
 
     /** Job 9: delete the account from the security screen. */

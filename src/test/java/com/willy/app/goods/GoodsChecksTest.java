@@ -13,6 +13,7 @@ import com.willy.app.ui.activity.CommodityDetailActivity;
 import com.willy.app.ui.activity.SearchGoodsActivity;
 import com.willy.app.ui.search.SearchActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -20,15 +21,20 @@ import org.robolectric.shadows.ShadowToast;
 /** The input checks of the goods screens, grouped by form. */
 public class GoodsChecksTest extends AppTest {
 
+    @Before
+    public void setUpClicks() throws Exception {
+        GoodsJobsTest.enableClicks();
+    }
+
     @Test
     public void emptySearchWordIsRefused() {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("from", 1)).setup().get();
         settle();
         ((EditText) a.findViewById(R.id.et_search)).setText("   ");
-        a.findViewById(R.id.iv_search).performClick();
+        GoodsJobsTest.click(a.findViewById(R.id.iv_search));
         assertEquals("搜索词不能为空！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        a.findViewById(R.id.ll_hypermarket_sales_volume).performClick();
+        GoodsJobsTest.click(a.findViewById(R.id.ll_hypermarket_sales_volume));
         assertEquals("搜索词不能为空！", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(asked("/app/auxiliary/goodselastic/queryGoodsInfoToEsByPage"));
@@ -42,13 +48,13 @@ public class GoodsChecksTest extends AppTest {
         CommodityDetailActivity a = Robolectric.buildActivity(CommodityDetailActivity.class,
                 new Intent().putExtra("goodId", 6)).setup().get();
         settle();
-        a.findViewById(R.id.tv_detail_addCart).performClick();
+        GoodsJobsTest.click(a.findViewById(R.id.tv_detail_addCart));
         assertEquals("com.willy.app.ui.activity.NewLoginActivity",
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         GoodsJobsTest.login();
-        a.findViewById(R.id.tv_detail_addCart).performClick();
-        a.findViewById(R.id.choose_meun).performClick();
+        GoodsJobsTest.click(a.findViewById(R.id.tv_detail_addCart));
+        GoodsJobsTest.click(a.findViewById(R.id.choose_meun));
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(asked("/app/order/addGoodsCart"));

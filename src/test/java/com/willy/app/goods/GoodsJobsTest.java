@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +32,7 @@ import com.willy.app.ui.activity.RecentlyBrowseActivity;
 import com.willy.app.ui.search.SearchActivity;
 import com.willy.app.util.PreferencesUtil;
 
+import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +58,28 @@ public class GoodsJobsTest extends AppTest {
         PreferencesUtil.putString("ut", user.getString("userType"), true);
         PreferencesUtil.putString("i", user.getString("integral"), true);
         server.currentUserId = 1;
+    }
+
+    /**
+     * ButterKnife's bound clicks are debounced: a click blocks the next until the main looper has
+     * run the re-enabling task. A test that stops before that task runs would leave clicks blocked
+     * for the next one, so each test starts with them enabled.
+     */
+    @Before
+    public void setUpClicks() throws Exception {
+        enableClicks();
+    }
+
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, then the main looper runs what it posted (as between two real taps). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays a list out and gives the view of one row. */
@@ -84,31 +111,31 @@ public class GoodsJobsTest extends AppTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list)).getAdapter()).getData().size());
-        a.findViewById(R.id.ll_hypermarket_sales_volume).performClick();
+        click(a.findViewById(R.id.ll_hypermarket_sales_volume));
         settle();
         assertEquals("不锈钢炒锅 32cm", goodsName(a, R.id.rv_hypermarket_search_list, 0));
-        a.findViewById(R.id.ll_hypermarket_price).performClick();
+        click(a.findViewById(R.id.ll_hypermarket_price));
         settle();
         assertEquals("不粘汤锅", goodsName(a, R.id.rv_hypermarket_search_list, 0));
         assertTrue(PreferencesUtil.getString("search_hypermarket_word", true).contains("锅"));
         assertEquals(1, count(a, R.id.rv_search_history_tag));
 
-        row((RecyclerView) a.findViewById(R.id.rv_search_hot_tag), 0).performClick();
+        click(row((RecyclerView) a.findViewById(R.id.rv_search_hot_tag), 0));
         settle();
         assertEquals("苹果", word.getText().toString());
         assertEquals("烟台红富士苹果 5斤", goodsName(a, R.id.rv_hypermarket_search_list, 0));
-        row((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list), 0).performClick();
+        click(row((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list), 0));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra("goodId", 0));
 
         word.setText("没有这种商品");
-        a.findViewById(R.id.iv_search).performClick();
+        click(a.findViewById(R.id.iv_search));
         settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.srl_recommend_refresh).getVisibility());
         assertTrue(count(a, R.id.rv_recommend_list) > 5);
 
-        a.findViewById(R.id.tv_search_history_clear).performClick();
+        click(a.findViewById(R.id.tv_search_history_clear));
         assertEquals("", PreferencesUtil.getString("search_hypermarket_word", true));
         assertEquals(0, count(a, R.id.rv_search_history_tag));
     }
@@ -118,7 +145,7 @@ public class GoodsJobsTest extends AppTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("from", 1)).setup().get();
         settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_search_photo).getVisibility());
-        a.findViewById(R.id.ll_search_photo).performClick();
+        click(a.findViewById(R.id.ll_search_photo));
         settle();
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertNotNull(picker);
@@ -149,27 +176,27 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(2, count(a, R.id.rv_detail_album));
         assertTrue(asked("/app/auxiliary/addGoodsBrowse"));
 
-        a.findViewById(R.id.tv_detail_addCart).performClick();
-        row((RecyclerView) a.findViewById(R.id.rv_detail_spec), 1).findViewById(R.id.specName).performClick();
-        a.findViewById(R.id.tv_spec_add).performClick();
-        a.findViewById(R.id.choose_meun).performClick();
+        click(a.findViewById(R.id.tv_detail_addCart));
+        click(row((RecyclerView) a.findViewById(R.id.rv_detail_spec), 1).findViewById(R.id.specName));
+        click(a.findViewById(R.id.tv_spec_add));
+        click(a.findViewById(R.id.choose_meun));
         settle();
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         JSONObject cart = server.where("carts", "userId", 1).get(0);
         assertEquals("34cm", cart.getString("specInfo"));
         assertEquals(2, cart.getIntValue("count"));
 
-        a.findViewById(R.id.tv_detail_buy).performClick();
-        a.findViewById(R.id.choose_meun_buy).performClick();
+        click(a.findViewById(R.id.tv_detail_buy));
+        click(a.findViewById(R.id.choose_meun_buy));
         Intent confirm = shadowOf(a).getNextStartedActivity();
         assertEquals("com.willy.app.ui.activity.ConfirmationActivity", confirm.getComponent().getClassName());
         assertEquals("102", confirm.getStringExtra("skuId"));
         assertEquals(2, confirm.getIntExtra("count", 0));
 
-        a.findViewById(R.id.ll_detail_collection).performClick();
+        click(a.findViewById(R.id.ll_detail_collection));
         settle();
         assertEquals(1, server.where("favorites", "goodsId", 1).size());
-        a.findViewById(R.id.ll_detail_collection).performClick();
+        click(a.findViewById(R.id.ll_detail_collection));
         settle();
         assertEquals(0, server.where("favorites", "goodsId", 1).size());
     }
@@ -180,9 +207,9 @@ public class GoodsJobsTest extends AppTest {
         CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         settle();
         assertEquals(2, count(a, R.id.rv_colletion_list));
-        a.findViewById(R.id.tv_activity_actionbar_right).performClick();
-        a.findViewById(R.id.tv_collection_selector).performClick();
-        a.findViewById(R.id.tv_collection_delete).performClick();
+        click(a.findViewById(R.id.tv_activity_actionbar_right));
+        click(a.findViewById(R.id.tv_collection_selector));
+        click(a.findViewById(R.id.tv_collection_delete));
         settle();
         assertEquals(0, server.where("favorites", "userId", 1).size());
         assertEquals(View.VISIBLE, a.findViewById(R.id.nocontent).getVisibility());
@@ -194,16 +221,16 @@ public class GoodsJobsTest extends AppTest {
         CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
                 new Intent().putExtra("goodId", 1)).setup().get();
         settle();
-        row((RecyclerView) detail.findViewById(R.id.rv_detail_album), 0).performClick();
+        click(row((RecyclerView) detail.findViewById(R.id.rv_detail_album), 0));
         Intent open = shadowOf(detail).getNextStartedActivity();
         AlbumDetailActivity a = Robolectric.buildActivity(AlbumDetailActivity.class, open).setup().get();
         RecyclerView pages = a.findViewById(R.id.rv_album_detail_list);
-        row(pages, 0).findViewById(R.id.iv_like).performClick();
+        click(row(pages, 0).findViewById(R.id.iv_like));
         settle();
         assertEquals(2, server.where("commentLikes", "commentId", 1).size());
         assertEquals(1, ((BuyerAlbumBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().get(0)).getIsLike());
 
-        row(pages, 0).findViewById(R.id.tv_album_reply).performClick();
+        click(row(pages, 0).findViewById(R.id.tv_album_reply));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_album_comment)).setText("好看");
         dialog.findViewById(R.id.tv_album_comment_send).performClick();
@@ -230,7 +257,7 @@ public class GoodsJobsTest extends AppTest {
                 new Intent().putExtra("data", data)).setup().get();
         ((EditText) row((RecyclerView) a.findViewById(R.id.rv_publish_comment), 0)
                 .findViewById(R.id.et_publish_comment)).setText("很甜，还会再买");
-        a.findViewById(R.id.tv_activity_actionbar_right).performClick();
+        click(a.findViewById(R.id.tv_activity_actionbar_right));
         settle();
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         List<JSONObject> added = server.where("comments", "orderId", 31);
@@ -246,14 +273,14 @@ public class GoodsJobsTest extends AppTest {
         settle();
         assertEquals("2024-05-06", ((android.widget.TextView) a.findViewById(R.id.tvCalendar)).getText().toString());
         assertEquals(2, count(a, R.id.browseGoodsList));
-        a.findViewById(R.id.ivPager).performClick();
+        click(a.findViewById(R.id.ivPager));
         settle();
         assertEquals("2024-05-05", ((android.widget.TextView) a.findViewById(R.id.tvCalendar)).getText().toString());
         assertEquals(1, count(a, R.id.browseGoodsList));
 
-        a.findViewById(R.id.tv_activity_actionbar_right).performClick();
-        a.findViewById(R.id.buttomAllChoose).performClick();
-        a.findViewById(R.id.tvDelect).performClick();
+        click(a.findViewById(R.id.tv_activity_actionbar_right));
+        click(a.findViewById(R.id.buttomAllChoose));
+        click(a.findViewById(R.id.tvDelect));
         settle();
         assertEquals(0, server.where("browses", "browseDate", "2024-05-05").size());
         assertEquals("2024-05-06", ((android.widget.TextView) a.findViewById(R.id.tvCalendar)).getText().toString());

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +22,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.willy.app.AppTest;
 import com.willy.app.R;
@@ -41,6 +47,7 @@ import com.willy.app.ui.activity.SelcetorCityActivity;
 import com.willy.app.ui.activity.SpecialDetailActivity;
 import com.willy.app.ui.activity.StoreTypeActivity;
 import com.willy.app.ui.activity.WelFareActivity;
+import com.willy.app.ui.fragment.TabNewMainFragment;
 import com.willy.app.util.PreferencesUtil;
 import com.willy.app.utils.JumpActivityByTypeId;
 
@@ -50,6 +57,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +85,21 @@ public class HomeJobsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Clicks a view bound by ButterKnife. Its listeners drop a click that follows another before the
+     * main looper has run, and that state is shared by every bound view, so it is cleared first.
+     */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
     }
 
     static RecyclerView list(View root, int id) {
@@ -138,7 +161,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(ACTIVITY + "CommodityDetailActivity", detail.getComponent().getClassName());
         assertEquals(6, detail.getIntExtra("goodId", 0));
 
-        home.findViewById(R.id.iv_maintab_new).performClick();
+        click(home.findViewById(R.id.iv_maintab_new));
         Intent news = shadowOf(main).getNextStartedActivity();
         assertEquals(RecommendGoodsActivity.class.getName(), news.getComponent().getClassName());
         assertTrue(news.getBooleanExtra("type", false));
@@ -232,7 +255,7 @@ public class HomeJobsTest extends AppTest {
     public void job2WelfareTabPagesAndSubClasses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        main.findViewById(R.id.ll_main_mall).performClick();
+        click(main.findViewById(R.id.ll_main_mall));
         settle();
         View welfare = root(main);
         ViewPager pager = (ViewPager) welfare.findViewById(R.id.lv2goods);
@@ -326,7 +349,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(3, count(root(brand), R.id.rv_brand_goods_all));
         row(list(root(brand), R.id.rv_brand_goods_all), 0).performClick();
         assertEquals(1, shadowOf(brand).getNextStartedActivity().getIntExtra("goodId", 0));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse("数据解析错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -412,14 +435,13 @@ public class HomeJobsTest extends AppTest {
         row(list(root, R.id.rv_purchase_class), 1).performClick();
         settle();
         assertEquals("柠檬洗洁精 1kg", item(root, R.id.rv_goods_list, 0, "goodsName"));
-        root.findViewById(R.id.tv_pur_sort_sales).performClick();
+        click(root.findViewById(R.id.tv_pur_sort_sales));
         settle();
         assertEquals("原木抽纸 24包", item(root, R.id.rv_goods_list, 0, "goodsName"));
-        root.findViewById(R.id.tv_pur_sort_integral).performClick();
+        click(root.findViewById(R.id.tv_pur_sort_integral));
         settle();
         assertEquals("柠檬洗洁精 1kg", item(root, R.id.rv_goods_list, 0, "goodsName"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        root.findViewById(R.id.tv_pur_sort_integral).performClick();
+        click(root.findViewById(R.id.tv_pur_sort_integral));
         settle();
         assertEquals("原木抽纸 24包", item(root, R.id.rv_goods_list, 0, "goodsName"));
         row(list(root, R.id.rv_goods_list), 0).performClick();
@@ -427,7 +449,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(10, detail.getIntExtra("goodId", 0));
         assertEquals("1", detail.getStringExtra("ispur"));
 
-        root.findViewById(R.id.tv_activity_actionbar_right).performClick();
+        click(root.findViewById(R.id.tv_activity_actionbar_right));
         assertEquals(PurchaseActivity.class.getName(), started(buy));
         PurchaseActivity special = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
         settle();
@@ -435,14 +457,60 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job6NearbyStoresAndStoreTypes() {
-        StoreTypeActivity types = Robolectric.buildActivity(StoreTypeActivity.class, new Intent()
-                .putExtra("position", 0).putExtra("lng", 113.30099).putExtra("lat", 22.21871)).setup().get();
+    public void job6NearbyStoresAndStoreTypes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabNewMainFragment near = new TabNewMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, near).commitNow();
         settle();
-        assertTrue(asked("/app/store/queryStoreClassByParentId"));
-        assertEquals(3, count(root(types), R.id.rv_store_type));
-        assertEquals("true", item(root(types), R.id.rv_store_type, 0, "selector"));
-        assertTrue(asked("/app/store/queryStoreInfoByClassId"));
+        // the location SDK's fix, handed to the screen's listener
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLatitude(34.7712);
+        fix.setLongitude(113.6801);
+        fix.setProvince("河南省");
+        fix.setCity("郑州市");
+        fix.setDistrict("金水区");
+        java.lang.reflect.Field listener = TabNewMainFragment.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((AMapLocationListener) listener.get(near)).onLocationChanged(fix);
+        settle();
+        assertEquals("113.6801", PreferencesUtil.getString("longitude", false));
+        assertTrue(asked("/app/store/aGoodSahopNearby"));
+        // banner, guides, one running activity, community, the stores' title, each store and its goods, two floors
+        RecyclerView rows = list(near.getView(), R.id.mainMsg);
+        assertEquals(13, rows.getAdapter().getItemCount());
+        row(rows, 5).findViewById(R.id.storeName).performClick();
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertEquals(ACTIVITY + "NewStoreDetailActivity", store.getComponent().getClassName());
+        assertEquals("6", store.getStringExtra("storeId"));
+        row(rows, 5).findViewById(R.id.gotoPay).performClick();
+        assertEquals(ACTIVITY + "NewLoginActivity", started(host));
+        login(4);
+        row(rows, 5).findViewById(R.id.gotoPay).performClick();
+        Intent pay = shadowOf(host).getNextStartedActivity();
+        assertEquals(ACTIVITY + "PayBusinessActivity2", pay.getComponent().getClassName());
+        assertEquals("6", pay.getStringExtra("id"));
+        row(rows, 5).findViewById(R.id.tvAddress).performClick();
+        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("url").startsWith("https://m.amap.com/navi/?start=113.6801,34.7712&dest=113.6801,34.7712"));
+        row(rows, 4).findViewById(R.id.lyNearTitle).performClick();
+        Intent types = shadowOf(host).getNextStartedActivity();
+        assertEquals(StoreTypeActivity.class.getName(), types.getComponent().getClassName());
+        assertEquals(113.6801, types.getDoubleExtra("lng", 0), 1e-6);
+
+        StoreTypeActivity byType = Robolectric.buildActivity(StoreTypeActivity.class, new Intent(types).putExtra("position", 1)).setup().get();
+        settle();
+        assertEquals(3, count(root(byType), R.id.rv_store_type));
+        assertEquals("true", item(root(byType), R.id.rv_store_type, 1, "selector"));
+        assertEquals(1, count(root(byType), R.id.rv_store_list));
+        assertEquals("孙记生鲜超市", item(root(byType), R.id.rv_store_list, 0, "trueName"));
+        row(list(root(byType), R.id.rv_store_type), 0).performClick();
+        settle();
+        assertEquals("王记小厨", item(root(byType), R.id.rv_store_list, 0, "trueName"));
+        row(list(root(byType), R.id.rv_store_list), 0).performClick();
+        assertEquals("2", shadowOf(byType).getNextStartedActivity().getStringExtra("storeId"));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.willy.app.AppTest;
 import com.willy.app.R;
@@ -37,12 +39,30 @@ abstract class StoreTestBase extends AppTest {
         PreferencesUtil.putString("latitude", lat, false);
     }
 
-    /** The store page as the router opens it (type 4: the store id). */
+    /** The store page as the router opens it (type 4: the store id), once the location fix came. */
     static NewStoreDetailActivity storePage(String storeId) {
         NewStoreDetailActivity a = Robolectric.buildActivity(NewStoreDetailActivity.class,
                 new Intent().putExtra("storeId", storeId)).setup().get();
         settle();
+        fix(a, Double.parseDouble(PreferencesUtil.getString("longitude", true)),
+                Double.parseDouble(PreferencesUtil.getString("latitude", true)));
         return a;
+    }
+
+    /** The location SDK's fix, handed to the screen's listener (no fix comes under Robolectric). */
+    static void fix(Object screen, double lng, double lat) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLongitude(lng);
+        fix.setLatitude(lat);
+        try {
+            java.lang.reflect.Field listener = screen.getClass().getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((AMapLocationListener) listener.get(screen)).onLocationChanged(fix);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
     }
 
     /** Builds the activity the given one started last, with that intent. */

@@ -104,6 +104,21 @@ public class WebPushJobsTest extends AppTest {
         return null;
     }
 
+    /** Waits for the next screen an activity starts after a background step (the permission check). */
+    static Intent nextStarted(Activity a) {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null) return next;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
     /** Records the EventBus events posted while it is registered. */
     public static class Events {
         final List<MessageEvent> seen = new ArrayList<>();
@@ -125,6 +140,7 @@ public class WebPushJobsTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         login(2);
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.iv_maintab_coupon).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), open.getComponent().getClassName());
@@ -254,6 +270,7 @@ public class WebPushJobsTest extends AppTest {
                 .put("msg_id", "m1").put("display_type", "notification")
                 .put("body", new org.json.JSONObject().put("after_open", "go_custom")
                         .put("custom", "{\"type\":2,\"data\":\"5\"}")));
+        tap.clickOrDismiss = true;
         PushAgent.getInstance(app()).getNotificationClickHandler().handleMessage(app(), tap);
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(ACTIVITY + "CommodityDetailActivity", detail.getComponent().getClassName());
@@ -302,8 +319,7 @@ public class WebPushJobsTest extends AppTest {
         shadowOf(main).clearNextStartedActivities();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.iv_main_scanning).performClick();
-        settle();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = nextStarted(main);
         assertEquals(NewScanningActivity.class.getName(), open.getComponent().getClassName());
 
         NewScanningActivity scanning = Robolectric.buildActivity(NewScanningActivity.class, open).setup().get();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,10 +87,10 @@ public class ClassGoodsLv2Fragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Four icons fit across the strip.
+        // Four icons to a row.
         int width = getResources().getDisplayMetrics().widthPixels;
         mClassAdapter = new MallNewTabTypeAdapter(R.layout.item_class_1, mClasses, width / 4 - 15);
-        classList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        classList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         classList.setAdapter(mClassAdapter);
         getClassList();
         mGoodsAdapter = new ShoppingMallGoodAdapter(R.layout.item_shopping_goods, mGoods, getActivity());
