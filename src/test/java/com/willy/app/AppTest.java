@@ -2,16 +2,26 @@ package com.willy.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Messenger;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lzy.okgo.OkGo;
 import com.willy.app.server.StubServer;
+import com.yanzhenjie.permission.bridge.RequestManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.Dispatcher;
 
@@ -30,8 +40,27 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         server.reset();
+        // AndPermission asks one request at a time on one thread; a request an earlier test left
+        // unanswered would hold the next one back, so the queue starts afresh.
+        Field queue = RequestManager.class.getDeclaredField("sManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        // ButterKnife takes one click until the main looper runs its re-enabling message; a test
+        // that ended before that would leave every later click ignored.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // Screens of earlier tests are never destroyed: a fresh bus keeps them from this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // Umeng's push channel hands its intents to its services through bindService; without a
+        // device the binding answers a messenger that takes and drops them.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "push"),
+                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
     }
 
     /** Runs the main looper until no request is in flight and every reply has been handed on. */

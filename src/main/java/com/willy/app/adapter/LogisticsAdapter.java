@@ -23,6 +23,8 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsNew, BaseViewHol
         boolean first = position == 0;
         helper.getView(R.id.v_item_logistics_dot).setSelected(first);
         helper.setVisible(R.id.v_item_logistics_top, !first)
-                .setVisible(R.id.v_item_logistics_bottom, position < getData().size() - 1);
+                .setVisible(R.id.v_item_logistics_bottom, position < getData().size() - 1)
+                .setText(R.id.tv_item_logistics_station, item.getAcceptStation())
+                .setText(R.id.tv_item_logistics_time, item.getAcceptTime());
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.willy.app.R;
 import com.willy.app.entity.StroreCouponLabelBean;
@@ -41,7 +42,10 @@ public class StoreCouponLabelAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView != null ? convertView
-                : LayoutInflater.from(mActivity).inflate(R.layout.item_store_coupon_label, parent, false);
+        TextView label = (TextView) (convertView != null ? convertView
+                : LayoutInflater.from(mActivity).inflate(R.layout.item_store_coupon_label, parent, false));
+        StroreCouponLabelBean coupon = mLabels.get(position);
+        label.setText("满" + coupon.getFullMoney() + "减" + coupon.getMoney());
+        return label;
     }
 }

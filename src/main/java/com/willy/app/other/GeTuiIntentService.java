@@ -1,8 +1,6 @@
 package com.willy.app.other;
 
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.util.Log;
 
 import com.igexin.sdk.GTIntentService;
@@ -50,15 +48,8 @@ public class GeTuiIntentService extends GTIntentService {
             message.put("msg_id", msg.getMessageId());
             message.put("display_type", UMessage.DISPLAY_TYPE_NOTIFICATION);
             message.put("body", body);
-            // Screens started from a service need a task of their own.
-            Context starter = new ContextWrapper(context) {
-                @Override
-                public void startActivity(Intent intent) {
-                    super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                }
-            };
             ((UmengNotificationClickHandler) PushAgent.getInstance(context).getNotificationClickHandler())
-                    .dealWithCustomAction(starter, new UMessage(message));
+                    .dealWithCustomAction(context, new UMessage(message));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.willy.app.push;
 
 import android.app.Notification;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,6 +91,14 @@ public class PushUtils {
             @Override
             public void dealWithCustomAction(Context context, UMessage msg) {
                 Log.e(TAG, "dealWithCustomAction: " + msg.custom);
+                // The SDK hands over a receiver's context, not an activity's, so each screen
+                // started below needs a task of its own.
+                context = new ContextWrapper(context) {
+                    @Override
+                    public void startActivity(Intent intent) {
+                        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                };
 
                 // A null or empty custom payload skips routing. Otherwise it must parse as PushGo
                 // JSON, and fastjson throws on malformed input.

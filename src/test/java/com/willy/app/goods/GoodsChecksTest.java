@@ -1,10 +1,13 @@
 package com.willy.app.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.willy.app.AppTest;
@@ -16,7 +19,11 @@ import com.willy.app.ui.search.SearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The input checks of the goods screens, grouped by form. */
 public class GoodsChecksTest extends AppTest {
@@ -39,6 +46,7 @@ public class GoodsChecksTest extends AppTest {
         settle();
         assertFalse(asked("/app/auxiliary/goodselastic/queryGoodsInfoToEsByPage"));
 
+        ShadowToast.reset();
         Robolectric.buildActivity(SearchGoodsActivity.class, new Intent().putExtra("search", "")).setup();
         assertEquals("搜索词不能为空！", ShadowToast.getTextOfLatestToast());
     }
@@ -58,5 +66,27 @@ public class GoodsChecksTest extends AppTest {
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(asked("/app/order/addGoodsCart"));
+    }
+
+    @Test
+    public void deniedRecordPermissionIsToldOf() throws Exception {
+        Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("from", 1)).setup();
+        // It asks through its bridge screen; the user denies there.
+        Intent ask = null;
+        for (int i = 0; i < 40 && ask == null; i++) {
+            settle();
+            ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity bridge = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(bridge).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        bridge.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        for (int i = 0; i < 20 && !ShadowToast.showedToast("请给予录音权限!"); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertTrue(ShadowToast.showedToast("请给予录音权限!"));
     }
 }

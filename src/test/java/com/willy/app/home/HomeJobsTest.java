@@ -25,10 +25,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.willy.app.AppTest;
 import com.willy.app.R;
 import com.willy.app.entity.MessageEvent;
 import com.willy.app.newmodel.MallClassityOne;
+import com.willy.app.other.GetMainTipService;
 import com.willy.app.ui.activity.BrandDetailActivity;
 import com.willy.app.ui.activity.ClassgoodsActivity;
 import com.willy.app.ui.activity.ClassgoodsNewActivity;
@@ -47,9 +49,11 @@ import com.willy.app.ui.activity.SelcetorCityActivity;
 import com.willy.app.ui.activity.SpecialDetailActivity;
 import com.willy.app.ui.activity.StoreTypeActivity;
 import com.willy.app.ui.activity.WelFareActivity;
+import com.willy.app.ui.fragment.TabMallFragment;
 import com.willy.app.ui.fragment.TabNewMainFragment;
 import com.willy.app.util.PreferencesUtil;
 import com.willy.app.utils.JumpActivityByTypeId;
+import com.willy.app.view.TipView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,6 +114,11 @@ public class HomeJobsTest extends AppTest {
         return list(root, id).getAdapter().getItemCount();
     }
 
+    /** The rows of a list's data, without its header and footer views. */
+    static int rows(View root, int id) {
+        return ((BaseQuickAdapter<?, ?>) list(root, id).getAdapter()).getData().size();
+    }
+
     /** A key of the bean at a position of a list, read back as JSON. */
     static String item(View root, int id, int position, String key) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list(root, id).getAdapter();
@@ -148,6 +157,12 @@ public class HomeJobsTest extends AppTest {
         assertEquals(2, count(home, R.id.myflooter));
         assertEquals(4, count(home, R.id.rv_today_goods));
         assertEquals("不锈钢炒锅 32cm", item(home, R.id.rv_today_goods, 0, "goodsName"));
+        assertEquals("潮币兑换规则更新", ((TextView) ((TipView) home.findViewById(R.id.tv_maintab_news)).getCurrentView()).getText().toString());
+        List<String> services = new ArrayList<>();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(s.getComponent().getClassName());
+        }
+        assertTrue(services.contains(GetMainTipService.class.getName()));
         // one category page per home class, each with its goods
         ViewPager pager = (ViewPager) home.findViewById(R.id.classViewPager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -155,6 +170,14 @@ public class HomeJobsTest extends AppTest {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
         assertEquals(2, count(page.getView(), R.id.rv_main_item_goods));
         assertEquals("烟台红富士苹果 5斤", item(page.getView(), R.id.rv_main_item_goods, 0, "goodsName"));
+
+        // pulling down reloads the sections and the running activities
+        server.log.clear();
+        ((SmartRefreshLayout) home.findViewById(R.id.srl_maintab_refresh)).autoRefresh();
+        settle();
+        assertTrue(asked("/app/goods/seckill/getGoonlineActivityId"));
+        assertTrue(asked("/app/notice/banner/queryAdvertisBanner"));
+        assertEquals(1, count(home, R.id.actvitySbList));
 
         row(list(home, R.id.rv_today_goods), 3).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -262,9 +285,9 @@ public class HomeJobsTest extends AppTest {
         assertEquals(3, pager.getAdapter().getCount());
         // "推荐" lists every coin goods after its header row
         Fragment recommend = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        assertEquals(4, count(recommend.getView(), R.id.exchange_goods_list));
+        assertEquals(4, rows(recommend.getView(), R.id.exchange_goods_list));
         Fragment beauty = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
-        assertEquals(3, count(beauty.getView(), R.id.exchange_goods_list));
+        assertEquals(3, rows(beauty.getView(), R.id.exchange_goods_list));
         assertEquals("去屑洗发水 500ml", item(beauty.getView(), R.id.exchange_goods_list, 1, "goodsName"));
 
         // the class's sub-class icons open its tabs
@@ -283,6 +306,24 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, subPager.getCurrentItem());
         Fragment makeup = (Fragment) subPager.getAdapter().instantiateItem(subPager, 1);
         assertEquals("丝绒口红", item(makeup.getView(), R.id.exchange_goods_list, 0, "goodsName"));
+    }
+
+    @Test
+    public void job2bCoinMallListsAndSorts() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabMallFragment mall = new TabMallFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mall).commitNow();
+        settle();
+        View root = mall.getView();
+        assertEquals(3, count(root, R.id.rv_malltab_list));
+        click(root.findViewById(R.id.rl_malltab_price));
+        settle();
+        assertEquals("去屑洗发水 500ml", item(root, R.id.rv_malltab_list, 0, "goodsName"));
+        click(root.findViewById(R.id.rl_malltab_price));
+        settle();
+        assertEquals("不粘汤锅", item(root, R.id.rv_malltab_list, 0, "goodsName"));
+        row(list(root, R.id.rv_malltab_list), 0).performClick();
+        assertEquals(9, shadowOf(host).getNextStartedActivity().getIntExtra("goodId", 0));
     }
 
     @Test

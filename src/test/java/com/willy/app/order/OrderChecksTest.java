@@ -24,13 +24,13 @@ public class OrderChecksTest extends OrderTestBase {
 
     private static String save(Activity form) {
         ShadowToast.reset();
-        form.findViewById(R.id.tvSave).performClick();
+        click(form.findViewById(R.id.tvSave));
         return ShadowToast.getTextOfLatestToast();
     }
 
     private static void pickArea(Activity form) {
-        form.findViewById(R.id.tvAreaId).performClick();
-        withText(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(form.findViewById(R.id.tvAreaId));
+        click(withText(latestDialog().getWindow().getDecorView(), "确定"));
     }
 
     @Test
@@ -71,11 +71,11 @@ public class OrderChecksTest extends OrderTestBase {
         AddressManageActivity a = Robolectric.buildActivity(AddressManageActivity.class,
                 new Intent().putExtra("order", true).putExtra("goType", 1)).setup().get();
         settle();
-        row((RecyclerView) a.findViewById(R.id.rv_address_list2), 0).performClick();
+        click(row((RecyclerView) a.findViewById(R.id.rv_address_list2), 0));
         assertEquals("当前地址不可用", ShadowToast.getTextOfLatestToast());
         assertTrue(!a.isFinishing());
 
-        row((RecyclerView) a.findViewById(R.id.rv_address_list), 0).performClick();
+        click(row((RecyclerView) a.findViewById(R.id.rv_address_list), 0));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Address picked = shadowOf(a).getResultIntent().getParcelableExtra("address");
         assertEquals(1, picked.getId());

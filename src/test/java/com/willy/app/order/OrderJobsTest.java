@@ -70,23 +70,23 @@ public class OrderJobsTest extends OrderTestBase {
         RecyclerView list = cartList(cart);
         assertEquals(2, count(list));
 
-        row(list, 0).findViewById(R.id.chooseImage).performClick();
+        click(row(list, 0).findViewById(R.id.chooseImage));
         settle();
         assertEquals(1, bowl.getIntValue("checkedState"));
         assertEquals("合计: ￥90.00", text(cart.getView(), R.id.totalPrice));
-        row(cartList(cart), 0).findViewById(R.id.addCar).performClick();
+        click(row(cartList(cart), 0).findViewById(R.id.addCar));
         settle();
         assertEquals(3, bowl.getIntValue("count"));
         assertEquals("合计: ￥135.00", text(cart.getView(), R.id.totalPrice));
 
-        cart.getView().findViewById(R.id.gotoPrice).performClick();
+        click(cart.getView().findViewById(R.id.gotoPrice));
         Intent confirm = shadowOf(host).getNextStartedActivity();
         assertEquals(ConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(2, confirm.getIntExtra("type", 0));
         assertEquals(bowl.getString("id") + ",", confirm.getStringExtra("cartIds"));
 
-        cart.getView().findViewById(R.id.editCart).performClick();
-        cart.getView().findViewById(R.id.moveToFa).performClick();
+        click(cart.getView().findViewById(R.id.editCart));
+        click(cart.getView().findViewById(R.id.moveToFa));
         settle();
         assertNull(server.find("carts", "id", bowl.getString("id")));
         assertEquals(1, server.where("favorites", "goodsId", 2).size());
@@ -104,17 +104,17 @@ public class OrderJobsTest extends OrderTestBase {
         assertEquals("小明", text(a, R.id.tv_confirmation_name));
         assertEquals("实付：￥186.00", text(a, R.id.tv_confirmation_total2));
 
-        a.findViewById(R.id.couponLy).performClick();
+        click(a.findViewById(R.id.couponLy));
         layout(a);
         RecyclerView usable = (RecyclerView) ((ViewPager) a.findViewById(R.id.incomeViewPager1)).getChildAt(0);
         assertEquals(1, count(usable));
-        row(usable, 0).performClick();
-        a.findViewById(R.id.yesChoose).performClick();
+        click(row(usable, 0));
+        click(a.findViewById(R.id.yesChoose));
         settle();
         assertEquals("实付：￥181.00", text(a, R.id.tv_confirmation_total2));
 
         ((EditText) a.findViewById(R.id.et_confirmation_remark)).setText("工作日送货");
-        a.findViewById(R.id.tv_confirmation_submit).performClick();
+        click(a.findViewById(R.id.tv_confirmation_submit));
         settle();
         JSONObject order = server.find("orders", "msg", "工作日送货");
         assertEquals(10, order.getIntValue("orderStatus"));
@@ -144,12 +144,12 @@ public class OrderJobsTest extends OrderTestBase {
         RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class, payIntent()).setup().get();
         settle();
         assertTrue(asked("/app/token/getTokenInfo"));
-        a.findViewById(R.id.tv_recharge_recharge).performClick();
+        click(a.findViewById(R.id.tv_recharge_recharge));
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
         assertTrue(!asked("/app/order/orderPayMent"));
 
-        a.findViewById(R.id.ll_recharge_alipay).performClick();
-        a.findViewById(R.id.tv_recharge_recharge).performClick();
+        click(a.findViewById(R.id.ll_recharge_alipay));
+        click(a.findViewById(R.id.tv_recharge_recharge));
         long end = System.currentTimeMillis() + 20000;
         while (shadowOf(a).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             settle();
@@ -192,7 +192,7 @@ public class OrderJobsTest extends OrderTestBase {
         assertEquals(coupons + 1, server.where("userCoupons", "userId", 1).size());
         assertTrue(latestDialog().isShowing());
 
-        a.findViewById(R.id.lookOrder).performClick();
+        click(a.findViewById(R.id.lookOrder));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("202404280900000003", detail.getStringExtra("orderNo"));
@@ -229,12 +229,12 @@ public class OrderJobsTest extends OrderTestBase {
         View all = page(a, R.id.myOrderPageList, 0);
         settle();
         RecyclerView list = all.findViewById(R.id.orderRecyclerView);
-        row(list, footer(list, 1)).findViewById(R.id.tv_item_order_bottom_payment_cancel).performClick();
+        click(row(list, footer(list, 1)).findViewById(R.id.tv_item_order_bottom_payment_cancel));
         confirmWarning();
         settle();
         assertEquals(0, server.find("orders", "id", 1).getIntValue("orderStatus"));
 
-        row(list, footer(list, 2)).findViewById(R.id.orderLeft).performClick();
+        click(row(list, footer(list, 2)).findViewById(R.id.orderLeft));
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("客服", chat.getStringExtra("titleName"));
@@ -242,16 +242,16 @@ public class OrderJobsTest extends OrderTestBase {
         View receipt = page(a, R.id.myOrderPageList, 3);
         settle();
         RecyclerView toReceive = receipt.findViewById(R.id.orderRecyclerView);
-        row(toReceive, footer(toReceive, 3)).findViewById(R.id.tv_item_order_bottom_payment_sure).performClick();
+        click(row(toReceive, footer(toReceive, 3)).findViewById(R.id.tv_item_order_bottom_payment_sure));
         confirmWarning();
         settle();
         assertEquals(40, server.find("orders", "id", 3).getIntValue("orderStatus"));
 
-        a.findViewById(R.id.mTvActionbarLeft).performClick();
+        click(a.findViewById(R.id.mTvActionbarLeft));
         View store = page(a, R.id.myOrderPageList0, 0);
         settle();
         assertEquals(6, count((RecyclerView) store.findViewById(R.id.orderRecyclerView)));
-        row((RecyclerView) store.findViewById(R.id.orderRecyclerView), 0).performClick();
+        click(row((RecyclerView) store.findViewById(R.id.orderRecyclerView), 0));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(StoreOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("S202404300001", detail.getStringExtra("orderNo"));
@@ -264,11 +264,11 @@ public class OrderJobsTest extends OrderTestBase {
                 new Intent().putExtra("orderId", 3)).setup().get();
         settle();
         assertEquals("待收货", text(a, R.id.tv_orderdetail_state));
-        a.findViewById(R.id.copyOrderNo).performClick();
+        click(a.findViewById(R.id.copyOrderNo));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("202404280900000003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        a.findViewById(R.id.confirmReceipt).performClick();
+        click(a.findViewById(R.id.confirmReceipt));
         confirmWarning();
         settle();
         assertEquals(40, server.find("orders", "id", 3).getIntValue("orderStatus"));
@@ -304,12 +304,12 @@ public class OrderJobsTest extends OrderTestBase {
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", 4)).setup().get();
         settle();
-        a.findViewById(R.id.lookLogistics).performClick();
+        click(a.findViewById(R.id.lookLogistics));
         Intent parcels = shadowOf(a).getNextStartedActivity();
         assertEquals(LogisticsDetailsListActivity.class.getName(), parcels.getComponent().getClassName());
         LogisticsDetailsListActivity list = Robolectric.buildActivity(LogisticsDetailsListActivity.class, parcels).setup().get();
         assertEquals("订单已拆分为2个包裹发货！", text(list, R.id.splitQuantity));
-        row((RecyclerView) list.findViewById(R.id.splitList), 1).performClick();
+        click(row((RecyclerView) list.findViewById(R.id.splitList), 1));
         Intent parcel = shadowOf(list).getNextStartedActivity();
         LogisticsDetailsActivity detail = Robolectric.buildActivity(LogisticsDetailsActivity.class, parcel).setup().get();
         settle();
@@ -334,28 +334,28 @@ public class OrderJobsTest extends OrderTestBase {
         RecyclerView shop = a.findViewById(R.id.rv_address_list);
         assertEquals(2, count(shop));
         assertEquals(1, count((RecyclerView) a.findViewById(R.id.rv_address_list2)));
-        row(shop, 1).findViewById(R.id.ll_item_address_default).performClick();
+        click(row(shop, 1).findViewById(R.id.ll_item_address_default));
         settle();
         assertEquals("1", server.find("addresses", "id", 2).getString("isDefault"));
         assertEquals("0", server.find("addresses", "id", 1).getString("isDefault"));
-        row(shop, 1).findViewById(R.id.ll_item_address_delete).performClick();
+        click(row(shop, 1).findViewById(R.id.ll_item_address_delete));
         confirmWarning();
         settle();
         assertNull(server.find("addresses", "id", 2));
         assertEquals(1, count(shop));
 
-        a.findViewById(R.id.addShopAddress).performClick();
+        click(a.findViewById(R.id.addShopAddress));
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(addNewShopAddressActivity.class.getName(), add.getComponent().getClassName());
         addNewShopAddressActivity form = Robolectric.buildActivity(addNewShopAddressActivity.class, add).setup().get();
         settle();
         ((EditText) form.findViewById(R.id.trueName)).setText("小红");
         ((EditText) form.findViewById(R.id.mobile)).setText("13911112222");
-        form.findViewById(R.id.tvAreaId).performClick();
-        withText(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(form.findViewById(R.id.tvAreaId));
+        click(withText(latestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("河南省,郑州市,金水区", text(form, R.id.tvAreaId));
         ((EditText) form.findViewById(R.id.areaInfo)).setText("农业路20号");
-        form.findViewById(R.id.tvSave).performClick();
+        click(form.findViewById(R.id.tvSave));
         settle();
         JSONObject added = server.find("addresses", "trueName", "小红");
         assertEquals("1", added.getString("telephone"));
@@ -367,7 +367,7 @@ public class OrderJobsTest extends OrderTestBase {
         settle();
         assertEquals("小明", text(edit, R.id.trueName));
         ((EditText) edit.findViewById(R.id.trueName)).setText("小明同学");
-        edit.findViewById(R.id.tvSave).performClick();
+        click(edit.findViewById(R.id.tvSave));
         settle();
         assertEquals("小明同学", server.find("addresses", "id", 3).getString("trueName"));
         assertEquals("113.6743,34.7795", server.find("addresses", "id", 3).getString("lngAndLat"));

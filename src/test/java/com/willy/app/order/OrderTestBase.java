@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +15,32 @@ import com.willy.app.AppTest;
 import com.willy.app.R;
 import com.willy.app.util.PreferencesUtil;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** What the order tests share: the logged-in user, laying lists out, finding rows and buttons. */
 abstract class OrderTestBase extends AppTest {
+
+    /**
+     * ButterKnife's bound clicks are debounced: a click blocks the next until the main looper has
+     * run the re-enabling task. Each test starts with them enabled.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, then the main looper runs what it posted (as between two real taps). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Logged in as the seeded consumer 1, with the preferences the login screen stores. */
     static void login() {
@@ -104,7 +127,7 @@ abstract class OrderTestBase extends AppTest {
 
     /** The right ("confirm") button of the warning dialog on top. */
     static void confirmWarning() {
-        latestDialog().findViewById(R.id.tv_warning_right).performClick();
+        click(latestDialog().findViewById(R.id.tv_warning_right));
     }
 
     static String nextActivity(Activity a) {

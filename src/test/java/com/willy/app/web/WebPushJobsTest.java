@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -339,5 +341,32 @@ public class WebPushJobsTest extends AppTest {
         assertEquals(ACTIVITY + "PayBusinessActivity2", pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("id"));
         assertTrue(scanning.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void checks6ScanAsksForTheCameraAndALogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        shadowOf(main).clearNextStartedActivities();
+        // the camera refused: the permission screen asks, the answer is no
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.iv_main_scanning).performClick();
+        Intent ask = nextStarted(main);
+        Activity bridge = Robolectric.buildActivity((Class<Activity>) Class.forName(ask.getComponent().getClassName()), ask)
+                .setup().get();
+        bridge.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        for (int i = 0; i < 150 && !ShadowToast.showedToast("请给给予拍照权限！"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.showedToast("请给给予拍照权限！"));
+
+        // the camera allowed but nobody logged in: the login screen
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.iv_main_scanning).performClick();
+        assertEquals(ACTIVITY + "NewLoginActivity", nextStarted(main).getComponent().getClassName());
     }
 }

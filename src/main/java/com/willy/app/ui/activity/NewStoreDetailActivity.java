@@ -618,8 +618,12 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                 int heightPixels = outMetrics.heightPixels;
                 //设置大小
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) scrollSearch.getLayoutParams();
-                params.width = (int) (widthPixels * percent * 0.7);
-                scrollSearch.setLayoutParams(params);
+                // AppBarLayout reports the offset on every layout; setting unchanged params would
+                // request the next layout, and so on without end.
+                if (params.width != (int) (widthPixels * percent * 0.7)) {
+                    params.width = (int) (widthPixels * percent * 0.7);
+                    scrollSearch.setLayoutParams(params);
+                }
                 scrollSearch.setAlpha(percent);
 
 

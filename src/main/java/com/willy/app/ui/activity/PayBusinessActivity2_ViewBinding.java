@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.willy.app.R;
 
 /**
- * Routes clicks from five views of PayBusinessActivity2 to its single clickView. This covers the
- * back button, bill detail, confirm, and the cash and integral pay-type choices.
+ * Routes clicks from six views of PayBusinessActivity2 to its single clickView. This covers the
+ * back button, bill detail, confirm, the cash and integral pay-type choices and the coin deduction.
  */
 public final class PayBusinessActivity2_ViewBinding implements Unbinder {
   private PayBusinessActivity2 target;
@@ -24,6 +24,8 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
   private View view2131298960;
 
   private View view2131298962;
+
+  private View viewPaybusinessUse;
 
   @UiThread
   public PayBusinessActivity2_ViewBinding(PayBusinessActivity2 target) {
@@ -91,6 +93,16 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
         }
       });
     }
+    view = source.findViewById(R.id.tv_paybusiness_use);
+    if (view != null) {
+      viewPaybusinessUse = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.clickView(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -121,6 +133,10 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
     if (view2131298962 != null) {
       view2131298962.setOnClickListener(null);
       view2131298962 = null;
+    }
+    if (viewPaybusinessUse != null) {
+      viewPaybusinessUse.setOnClickListener(null);
+      viewPaybusinessUse = null;
     }
   }
 }

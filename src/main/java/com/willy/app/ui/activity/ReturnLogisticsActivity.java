@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -23,8 +25,8 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.picker.OptionPicker;
 
 /**
- * Ships the goods of an approved return back: pick the courier, type the tracking number, submit
- * (extra "returnId" from ReturnOrderDetailActivity).
+ * Ships the goods of an approved return back: pick the courier (the server's express table), type
+ * the tracking number, submit (extra "returnId" from ReturnOrderDetailActivity).
  */
 public class ReturnLogisticsActivity extends BaseActivity {
 
@@ -43,8 +45,7 @@ public class ReturnLogisticsActivity extends BaseActivity {
     @BindView(R.id.upLogistics)
     TextView upLogistics;
 
-    private String[] mBusiness;
-    private String[] mBusinessSpell;
+    private JSONArray mExpress = new JSONArray();
     private int mChosen = -1;
 
     @Override
@@ -55,8 +56,16 @@ public class ReturnLogisticsActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTvTitle.setText("填写物流信息");
-        mBusiness = getResources().getStringArray(R.array.business);
-        mBusinessSpell = getResources().getStringArray(R.array.business_spell);
+        ((GetRequest) OkGo.get(UrlUtil.getExpressInfos()).tag(this)).execute(new JsonObjectCallback(this) {
+            @Override
+            public void onSuccess(Response<JSONObject> response) {
+                if (response.body().getInteger("code") == 200) {
+                    mExpress = response.body().getJSONArray("data");
+                } else {
+                    ToastUtil.showShort(response.body().getString("message"));
+                }
+            }
+        });
     }
 
     @Override
@@ -70,7 +79,11 @@ public class ReturnLogisticsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.logisticsLy:
-                OptionPicker picker = new OptionPicker(this, mBusiness);
+                String[] names = new String[mExpress.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = mExpress.getJSONObject(i).getString("expressName");
+                }
+                OptionPicker picker = new OptionPicker(this, names);
                 picker.setTitleText("选择物流公司");
                 picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
@@ -93,7 +106,7 @@ public class ReturnLogisticsActivity extends BaseActivity {
                 ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtil.addExpressInfos()).tag(this))
                         .params("returnId", getIntent().getStringExtra("returnId"), new boolean[0]))
                         .params("shipCode", logisticsNum.getText().toString().trim(), new boolean[0]))
-                        .params("expressCode", mBusinessSpell[mChosen], new boolean[0]))
+                        .params("expressCode", mExpress.getJSONObject(mChosen).getString("expressCode"), new boolean[0]))
                         .execute(new JsonObjectCallback(this) {
                             @Override
                             public void onSuccess(Response<JSONObject> response) {

@@ -16,17 +16,22 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.willy.app.R;
 import com.willy.app.adapter.ApplyForReturnAdapter;
+import com.willy.app.adapter.ShowImagesAdapter;
 import com.willy.app.base.BaseActivity;
 import com.willy.app.entity.Goods1;
 import com.willy.app.entity.OrderCount;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
 import com.willy.app.ui.applyreturn.RefundActivity;
+import com.willy.app.ui.applyreturn.RefundMoneyActivity;
+import com.willy.app.ui.applyreturn.RefundShopActivity;
 import com.willy.app.util.StatusBarCompat;
 import com.willy.app.util.StatusBarUtil;
 import com.willy.app.util.ToastUtil;
 import com.willy.app.util.UrlUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,14 +39,18 @@ import butterknife.OnClick;
 /**
  * One return (退换货) of a mall order, opened with the extra "returnId" from OrderDetailActivity and
  * from a push. Shows its state, goods, amounts and the return address; while it waits for review it
- * can be amended (RefundActivity in edit mode) or cancelled, once approved the goods are shipped back
- * (ReturnLogisticsActivity), and an exchanged item that came back is confirmed here.
+ * can be amended (the form of its returnType in edit mode) or cancelled, once approved the goods are
+ * shipped back (ReturnLogisticsActivity), and the goods of an exchange under way are confirmed here.
  */
 public class ReturnOrderDetailActivity extends BaseActivity {
 
-    /** Review pending, approved (ship back), shipped back, exchange sent back, done, revoked, refused. */
-    private static final String[] STATES = {"待审核", "审核通过，请寄回商品", "商品已寄回，等待商家处理",
-            "商家已发货，请确认收货", "已完成", "已撤销", "审核未通过"};
+    /** returnStatus 1 to 7 as ReturnPaymentOrderAdapter names them; 3 and 4 by returnType 1 to 3. */
+    private static final String[] STATES = {"", "已申请", "审核通过", "", "", "审核未通过", "退货失败", "已撤销"};
+    private static final String[] UNDER_WAY = {"", "退款中", "退货中", "换货中"};
+    private static final String[] DONE = {"", "退款成功", "退货成功", "换货成功"};
+    /** The form that edits a return, by returnType. */
+    private static final Class<?>[] FORMS = {null, RefundActivity.class, RefundMoneyActivity.class,
+            RefundShopActivity.class};
 
     @BindView(R.id.returnStatus)
     TextView returnStatus;
@@ -111,6 +120,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         StatusBarUtil.setImmersiveStatusBar(this, true);
         mReturnId = getIntent().getStringExtra("returnId");
         goodsList.setLayoutManager(new LinearLayoutManager(this));
+        applyReturnImages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
     @Override
@@ -141,11 +151,12 @@ public class ReturnOrderDetailActivity extends BaseActivity {
 
     private void show(JSONObject data) {
         int state = data.getIntValue("returnStatus");
-        returnStatus.setText(state >= 0 && state < STATES.length ? STATES[state] : "");
-        applyReturnTime.setText(data.getString("applyReturnTime"));
+        int type = data.getIntValue("returnType");
+        returnStatus.setText(state == 3 ? UNDER_WAY[type] : state == 4 ? DONE[type] : STATES[state]);
+        applyReturnTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(data.getLongValue("applyReturnTime"))));
         resonText.setText(data.getString("speechbundleId"));
         applyReturnRemark.setText(data.getString("applyReturnRemark"));
-        applyReturnRemark2.setText(data.getString("refuseRemark"));
+        applyReturnRemark2.setText(data.getString("userAuditRemark"));
         applyReturnMoney.setText("￥" + data.getString("applyReturnMoney"));
         applyReturnIntegral.setText(data.getString("applyReturnIntegral"));
         applyReturnFreight.setText("￥" + data.getString("applyReturnFreight"));
@@ -155,16 +166,22 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         ArrayList<Goods1> goods = new ArrayList<>(JSON.parseArray(data.getString("goods"), Goods1.class));
         shoppingGoodsCartlistSize.setText("共" + goods.size() + "件商品");
         goodsList.setAdapter(new ApplyForReturnAdapter(R.layout.item_applyforreturn2, goods, this));
+        // applyReturnImages holds the stored names, each followed by a comma.
+        ArrayList<String> images = new ArrayList<>();
+        for (String name : data.getString("applyReturnImages") == null ? new String[0] : data.getString("applyReturnImages").split(",")) {
+            if (!name.trim().isEmpty()) images.add(name);
+        }
+        applyReturnImages.setAdapter(new ShowImagesAdapter(R.layout.item_show_image, images, this));
         consignee.setText(data.getString("trueName"));
         consigneePhone.setText(data.getString("mobile"));
         consigneeAdderss.setText(data.getString("areaInfo"));
-        rlAddress.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        rlAddress.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
         logisticsTv.setText(data.getString("shipCode"));
-        amendmentApplication.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
-        cancellAtion.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
-        logisticsLy.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
-        viewLogistics.setVisibility(state >= 2 && data.getString("shipCode") != null ? View.VISIBLE : View.GONE);
-        returnConfirmReceipt.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
+        amendmentApplication.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        cancellAtion.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        logisticsLy.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+        viewLogistics.setVisibility(data.getString("shipCode") != null ? View.VISIBLE : View.GONE);
+        returnConfirmReceipt.setVisibility(state == 3 && type == 3 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.amendmentApplication, R.id.cancellAtion, R.id.callPayer, R.id.logisticsLy,
@@ -175,8 +192,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.amendmentApplication:
-                // RefundActivity's edit mode reads the goods as a JSON string and the saved return.
-                startActivity(new Intent(this, RefundActivity.class)
+                // The forms' edit mode reads the goods as a JSON string and the saved return.
+                startActivity(new Intent(this, FORMS[mReturn.getIntValue("returnType")])
                         .putExtra("doType", 1)
                         .putExtra("orderNo", mReturn.getString("orderNo"))
                         .putExtra("goods", mReturn.getString("goods"))

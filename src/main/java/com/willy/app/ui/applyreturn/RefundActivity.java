@@ -426,7 +426,7 @@ public class RefundActivity extends BaseActivity {
                     Toast.makeText(this, "请选择商品状态", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (tvGoodsState.getText().toString().trim().equals("请选择")) {
+                if (tvReason.getText().toString().trim().equals("请选择")) {
                     Toast.makeText(this, "请选择退货原因", Toast.LENGTH_SHORT).show();
                     return;
                 }

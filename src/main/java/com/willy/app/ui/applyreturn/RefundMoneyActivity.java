@@ -336,7 +336,7 @@ public class RefundMoneyActivity extends BaseActivity {
             case R.id.iv_activity_actionbar_left:
                 finish();
                 break;
-            case 2131298418:
+            case R.id.tv_right:
                 startActivity(new Intent(this,WeexWebAllUseActivity.class).putExtra("title","退货退款申请").putExtra("url",UrlUtil.getBasicUrl4()+"explain_return_goods.html"));
                 break;
             case R.id.ryReason:

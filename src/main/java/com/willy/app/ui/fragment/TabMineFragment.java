@@ -24,11 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.willy.app.R;
 import com.willy.app.adapter.MineTabAdapter;
 import com.willy.app.base.BaseFragment;
-import com.willy.app.entity.MessageEvent;
 import com.willy.app.entity.MineTab;
 import com.willy.app.entity.UserInfo;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
-import com.willy.app.push.PushUtils;
 import com.willy.app.ui.activity.CollectionActivity;
 import com.willy.app.ui.activity.MineBusinessActivity;
 import com.willy.app.ui.activity.NewLoginActivity;
@@ -43,12 +41,10 @@ import com.willy.app.ui.activity.ShareStatisticActivity;
 import com.willy.app.ui.activity.ShopCartActivity;
 import com.willy.app.ui.activity.VoucherCenterActivity;
 import com.willy.app.ui.newactivity.BalanceDetailsActivity;
-import com.willy.app.util.EventBusUtil;
 import com.willy.app.util.PreferencesUtil;
 import com.willy.app.util.ToastUtil;
 import com.willy.app.util.UrlUtil;
 import com.willy.app.view.NoPaddingTextView;
-import com.willy.app.view.WarningDialog;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -57,9 +53,10 @@ import java.util.List;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * The "mine" tab of MainActivity: the user header, coins and balance, the order entries and the
- * services and tools grids. Logged out the header reads "点击登录" and every entry opens the login
- * screen; logged in the stored user is shown and refreshed from the server.
+ * The "mine" tab of MainActivity: the user header, coins and balance, the order entries with the
+ * counts of open orders, and the services and tools grids. Logged out the header reads "点击登录"
+ * and every entry opens the login screen; logged in the stored user is shown and refreshed from the
+ * server.
  */
 public class TabMineFragment extends BaseFragment {
 
@@ -140,8 +137,6 @@ public class TabMineFragment extends BaseFragment {
         rvSystemTools.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mToolsAdapter = new MineTabAdapter(R.layout.item_minetab, tools);
         rvSystemTools.setAdapter(mToolsAdapter);
-
-        showUser();
     }
 
     private void addEntry(List<MineTab> entries, List<Class<?>> screens, String desc, int iconId, Class<?> screen) {
@@ -206,31 +201,30 @@ public class TabMineFragment extends BaseFragment {
             if (mTvMoney != null) {
                 mTvMoney.setText("0.00");
             }
+            showOrderCount(mTvPaymentRed, 0);
+            showOrderCount(mTvDeliverRed, 0);
+            showOrderCount(mTvReceiptRed, 0);
             return;
         }
         showUserInfo(userInfo);
         getUserCenter("" + userInfo.getId());
+        getOrderNumber("" + userInfo.getId());
     }
 
     private void showUserInfo(UserInfo userInfo) {
         mTvName.setText(userInfo.getUserName());
         Glide.with(this).load("http://image.shop.example/consumer/" + userInfo.getHeadimg()).into(mCivUserIcon);
-        String integral = PreferencesUtil.getString("i", true);
         if (mTvPersonal != null) {
-            mTvPersonal.setText(integral.isEmpty() ? String.valueOf(userInfo.getIntegral()) : integral);
+            mTvPersonal.setText(String.valueOf(userInfo.getIntegral()));
         }
         if (mTvMoney != null) {
             mTvMoney.setText(String.format("%.2f", userInfo.getCommissionMoney()));
         }
         showUserType1.setVisibility(View.VISIBLE);
-        if (tvIn != null) {
-            tvIn.setText(String.valueOf(userInfo.getUserType()));
-        }
     }
 
     /**
-     * Refreshes the shown user from the server, as the home tab does. A status of 5 shows the
-     * warning dialog whose two buttons both log the user out.
+     * Refreshes the shown user from the server.
      */
     private void getUserCenter(String userId) {
         OkGo.<JSONObject>get(UrlUtil.getUserInfoURL())
@@ -243,30 +237,11 @@ public class TabMineFragment extends BaseFragment {
                         if (body.getInteger("code") == 200) {
                             newMineSrcoll.finishRefresh(true);
                             UserInfo userInfo = JSON.parseObject(body.getString("data"), UserInfo.class);
-                            if (userInfo.getStatus() == 5) {
-                                final WarningDialog mWarningDialog = new WarningDialog(getActivity(), 24, "");
-                                mWarningDialog.show();
-                                mWarningDialog.setOnLeftOrRightClickListener(new WarningDialog.OnLeftOrRightClickListener() {
-                                    @Override
-                                    public void onLeftClick() {
-                                        mWarningDialog.dismiss();
-                                        logout();
-                                    }
-
-                                    @Override
-                                    public void onRightClick() {
-                                        mWarningDialog.dismiss();
-                                        logout();
-                                    }
-                                });
-                            } else if (mTvName != null) {
+                            if (mTvName != null) {
                                 showUserInfo(userInfo);
                             }
                         } else {
-                            UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
-                            if (userInfo != null) {
-                                ToastUtil.showShort(body.getString("message"));
-                            }
+                            ToastUtil.showShort(body.getString("message"));
                         }
                     }
 
@@ -278,23 +253,34 @@ public class TabMineFragment extends BaseFragment {
                 });
     }
 
-    private void logout() {
-        String ui = PreferencesUtil.getString("ui", true);
-        String userType = PreferencesUtil.getString("ut", true);
-        PushUtils.deleteAlias(ui);
-        PushUtils.deletePushTag(Integer.valueOf(userType));
-        EventBusUtil.post(new MessageEvent<>(1119027));
-        PreferencesUtil.putString("u", "");
-        PreferencesUtil.putString("ui", "");
-        PreferencesUtil.putString("i", "");
-        PreferencesUtil.putString("ut", "");
-        PreferencesUtil.putString("longitude", "");
-        PreferencesUtil.putString("latitude", "");
-        PreferencesUtil.putString("location", "");
-        PreferencesUtil.putString("isStorage", "");
-        PreferencesUtil.putString("search_hypermarket_word", "");
-        PreferencesUtil.putString("search_alliance_store_word", "");
-        startActivity(NewLoginActivity.class);
+    /**
+     * The counts of the user's unpaid, to-be-shipped and to-be-received orders, on the badges of
+     * the order entries.
+     */
+    private void getOrderNumber(String userId) {
+        OkGo.<JSONObject>get(UrlUtil.getOrderNumberURL())
+                .tag(this)
+                .params("userId", userId)
+                .execute(new JsonObjectCallback() {
+                    @Override
+                    public void onSuccess(Response<JSONObject> response) {
+                        JSONObject body = response.body();
+                        if (body.getInteger("code") == 200 && mTvName != null) {
+                            JSONObject data = body.getJSONObject("data");
+                            showOrderCount(mTvPaymentRed, data.getIntValue("payment"));
+                            showOrderCount(mTvDeliverRed, data.getIntValue("deliver"));
+                            showOrderCount(mTvReceiptRed, data.getIntValue("receipt"));
+                        }
+                    }
+                });
+    }
+
+    private void showOrderCount(TextView badge, int count) {
+        if (badge == null) {
+            return;
+        }
+        badge.setText(String.valueOf(count));
+        badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -346,9 +332,6 @@ public class TabMineFragment extends BaseFragment {
             case R.id.lookRe:
                 openLoggedIn(new Intent(mContext, RecentlyBrowseActivity.class));
                 break;
-            case R.id.ll_minetab_invite:
-                openLoggedIn(new Intent(mContext, ShareActivity.class));
-                break;
             case R.id.ll_minetab_share:
                 openLoggedIn(new Intent(mContext, ShareStatisticActivity.class));
                 break;
@@ -365,6 +348,7 @@ public class TabMineFragment extends BaseFragment {
             case R.id.rl_minetab_receipt:
                 openLoggedIn(orders(3));
                 break;
+            case R.id.ll_comment:
             case R.id.orderReturn:
                 openLoggedIn(orders(4));
                 break;
