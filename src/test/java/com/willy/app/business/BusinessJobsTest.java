@@ -267,7 +267,7 @@ public class BusinessJobsTest extends BusinessTestBase {
         assertEquals("玩家包潮币", text(Robolectric.buildActivity(AddUderPlayActivity.class).setup().get(), R.id.tv_activity_actionbar_title));
         assertTrue(withText(Robolectric.buildActivity(NewExchangeMallActivity.class).setup().get().getWindow().getDecorView(), "兑换商城") != null);
         Activity result = Robolectric.buildActivity(SetResultActivity.class).setup().get();
-        assertEquals("设置结果", text(result, R.id.settitle));
+        assertEquals("设置结果", text(result, R.id.tv_activity_actionbar_title));
         assertEquals("3s后自动返回上一级", text(result, R.id.secondtext));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("2s后自动返回上一级", text(result, R.id.secondtext));

@@ -103,7 +103,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(int position, @NonNull T data) {
         boolean wasEmpty = isEmptyViewShown();
         mData.add(position, data);
-        if (wasEmpty) {
+        // A first row redraws the whole list, as the library does (a list emptied without notice
+        // stays consistent).
+        if (wasEmpty || mData.size() == 1) {
             notifyDataSetChanged();
         } else {
             notifyItemInserted(position + getHeaderLayoutCount());

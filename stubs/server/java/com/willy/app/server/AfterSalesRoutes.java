@@ -19,8 +19,6 @@ final class AfterSalesRoutes {
 
     /** Goods state of an order row while its return is under way, by returnType (OrderDetailAdapter). */
     private static final int[] GOODS_RETURNING = {0, 3, 2, 4};
-    /** Goods state once the return is done, by returnType. */
-    private static final int[] GOODS_RETURNED = {0, 6, 5, 7};
 
     static void register(final StubServer s) {
         s.route("/app/order/queryspeechbundles", req -> s.table("speechbundles"));
@@ -125,7 +123,7 @@ final class AfterSalesRoutes {
                 throw new StubServer.Fail("退货单状态已变更");
             }
             r.put("returnStatus", 4);
-            for (JSONObject line : lines(s, r)) line.put("state", GOODS_RETURNED[3]);
+            for (JSONObject line : lines(s, r)) line.put("state", 7); // 已换货
             return "已确认收货";
         });
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -20,8 +19,6 @@ import com.willy.app.util.PreferencesUtil;
  */
 public class MarketingActivity extends BaseActivity {
 
-    @BindView(R.id.tv_activity_actionbar_title)
-    TextView mTvTitle;
 
     @Override
     protected int initView() {
@@ -30,7 +27,7 @@ public class MarketingActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mTvTitle.setText("营销中心");
+        ((TextView) findViewById(R.id.tv_activity_actionbar_title)).setText("营销中心");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.willy.app.R;
@@ -16,12 +15,8 @@ import com.willy.app.base.BaseActivity;
  */
 public class PartnerActivity extends BaseActivity {
 
-    @BindView(R.id.tv_activity_actionbar_title)
-    TextView mTvTitle;
-    @BindView(R.id.tv_choose_time_partner)
-    TextView mTvChooseTime;
-    @BindView(R.id.tv_choose_order_partner)
-    TextView mTvChooseOrder;
+    private TextView mTvChooseTime;
+    private TextView mTvChooseOrder;
 
     @Override
     protected int initView() {
@@ -30,7 +25,9 @@ public class PartnerActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mTvTitle.setText("城市合伙人");
+        ((TextView) findViewById(R.id.tv_activity_actionbar_title)).setText("城市合伙人");
+        mTvChooseTime = findViewById(R.id.tv_choose_time_partner);
+        mTvChooseOrder = findViewById(R.id.tv_choose_order_partner);
         mTvChooseTime.setSelected(true);
     }
 

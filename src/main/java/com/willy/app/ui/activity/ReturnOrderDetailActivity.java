@@ -167,8 +167,9 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         shoppingGoodsCartlistSize.setText("共" + goods.size() + "件商品");
         goodsList.setAdapter(new ApplyForReturnAdapter(R.layout.item_applyforreturn2, goods, this));
         // applyReturnImages holds the stored names, each followed by a comma.
+        String names = data.getString("applyReturnImages");
         ArrayList<String> images = new ArrayList<>();
-        for (String name : data.getString("applyReturnImages") == null ? new String[0] : data.getString("applyReturnImages").split(",")) {
+        for (String name : names == null ? new String[0] : names.split(",")) {
             if (!name.trim().isEmpty()) images.add(name);
         }
         applyReturnImages.setAdapter(new ShowImagesAdapter(R.layout.item_show_image, images, this));
