@@ -2,6 +2,7 @@ package com.kline.kline.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.willy.app.R;
 import com.willy.app.entity.CouponTotal;
 
 import java.util.List;
@@ -17,5 +18,7 @@ public class CouponTotalAdapter extends BaseQuickAdapter<CouponTotal, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, CouponTotal item) {
+        helper.setText(R.id.tv_item_coupon_total_name, item.getStoreName())
+                .setText(R.id.tv_item_coupon_total_integral, item.getIntegral() + "");
     }
 }

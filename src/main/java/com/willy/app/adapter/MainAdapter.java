@@ -25,6 +25,7 @@ import com.willy.app.entity.Guide;
 import com.willy.app.entity.MustBuy;
 import com.willy.app.entity.UpperShelf;
 import com.willy.app.newmodel.NewActivityItem;
+import com.willy.app.newmodel.NewAdvertis;
 import com.willy.app.newmodel.NewBander;
 import com.willy.app.newmodel.NewCommunity;
 import com.willy.app.newmodel.NewGoodsList;
@@ -115,6 +116,9 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 break;
             case TYPE_NEAR_GOODS:
                 bindNearGoods(helper, (NewGoodsList) item);
+                break;
+            case TYPE_ADVERTIS:
+                bindAdvertis(helper, (NewAdvertis) item);
                 break;
             default:
                 break;
@@ -270,6 +274,22 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mActivity.startActivity(new Intent(mActivity, NewStoreDetailActivity.class)
                         .putExtra("storeId", goodsList.getUserId() + ""));
+            }
+        });
+    }
+
+    /**
+     * A floor picture at the foot of the page; a tap goes through the router like a banner. The
+     * floors carry no position, so none is passed.
+     */
+    private void bindAdvertis(BaseViewHolder helper, final NewAdvertis advertis) {
+        ImageView picture = helper.getView(R.id.iv_item_home_advertis);
+        Glide.with(mActivity).load(IMAGE_HOST + advertis.getImgPath() + "/" + advertis.getImgName()).apply(mOptions).into(picture);
+        picture.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                go(advertis.getJumpType(), 0, 0, advertis.getUrl(), advertis.getUrl(),
+                        advertis.getFloorName(), advertis.getFloorName());
             }
         });
     }

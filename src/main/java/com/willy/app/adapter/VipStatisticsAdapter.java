@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.willy.app.R;
 import com.willy.app.entity.VipStatisticsBean;
 
 import java.util.List;
@@ -20,5 +21,8 @@ public class VipStatisticsAdapter extends BaseQuickAdapter<VipStatisticsBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, VipStatisticsBean item) {
+        helper.setText(R.id.tv_item_vip_statistics_name, item.getUserName())
+                .setText(R.id.tv_item_vip_statistics_mobile, item.getMobile())
+                .setText(R.id.tv_item_vip_statistics_time, item.getAddTime());
     }
 }

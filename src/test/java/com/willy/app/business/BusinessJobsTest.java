@@ -145,6 +145,8 @@ public class BusinessJobsTest extends BusinessTestBase {
         settle();
         assertEquals("我的收益", text(income, R.id.tv_actionbar_title));
         assertTrue(asked("/app/small/commission/queryCommissionInfoByPage"));
+        RecyclerView records = ((ViewPager) income.findViewById(R.id.incomeViewPager)).getChildAt(0).findViewById(R.id.goodsRefreshLayout);
+        assertEquals("￥500.00", text(row(records, 0), R.id.tv_item_banlace_money));
         assertTrue(asked("/app/consumer/queryCommissionPostal"));
     }
 
@@ -164,6 +166,7 @@ public class BusinessJobsTest extends BusinessTestBase {
         assertEquals("2家", text(a, R.id.tv_coupon_total_number));
         assertEquals("80", text(a, R.id.tv_coupon_total_coupon));
         assertEquals(2, count(a, R.id.rv_coupon_total_list));
+        assertEquals("王记小厨", text(row((RecyclerView) a.findViewById(R.id.rv_coupon_total_list), 0), R.id.tv_item_coupon_total_name));
     }
 
     @Test
@@ -185,6 +188,7 @@ public class BusinessJobsTest extends BusinessTestBase {
         ((EditText) search.findViewById(R.id.et_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(1, count(search, R.id.statisticsRefreshLayout));
+        assertEquals("13800000003", text(row((RecyclerView) search.findViewById(R.id.statisticsRefreshLayout), 0), R.id.tv_item_vip_statistics_mobile));
 
         server.table("members").add(JSONObject.parseObject("{\"parentId\":4,\"name\":\"新会员\",\"mobile\":\"13900000011\",\"type\":3,\"addTime\":\"" + LocalDate.now().minusDays(1) + "\"}"));
         click(a, R.id.community_report);

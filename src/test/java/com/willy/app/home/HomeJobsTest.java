@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.willy.app.AppTest;
 import com.willy.app.R;
 import com.willy.app.entity.MessageEvent;
+import com.willy.app.global.Latte;
 import com.willy.app.newmodel.MallClassityOne;
 import com.willy.app.other.GetMainTipService;
 import com.willy.app.ui.activity.BrandDetailActivity;
@@ -523,6 +524,9 @@ public class HomeJobsTest extends AppTest {
         // banner, guides, one running activity, community, the stores' title, each store and its goods, two floors
         RecyclerView rows = list(near.getView(), R.id.mainMsg);
         assertEquals(13, rows.getAdapter().getItemCount());
+        Latte.getConfigurator().withActivity(host);
+        row(rows, 12).findViewById(R.id.iv_item_home_advertis).performClick();
+        assertEquals("https://api.mallapp.example/html/guide.html", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
         row(rows, 5).findViewById(R.id.storeName).performClick();
         Intent store = shadowOf(host).getNextStartedActivity();
         assertEquals(ACTIVITY + "NewStoreDetailActivity", store.getComponent().getClassName());

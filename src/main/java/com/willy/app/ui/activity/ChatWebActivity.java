@@ -1,13 +1,10 @@
 package com.willy.app.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,25 +46,8 @@ public class ChatWebActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         lottie_likeanim.playAnimation();
         mTvTitle.setText("客服");
-        mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(newWeb, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator()
-                .createAgentWeb()
-                .ready()
-                .go(getIntent().getStringExtra("url"));
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                lottie_likeanim.cancelAnimation();
-                lottie_likeanim_ly.setVisibility(View.GONE);
-            }
-        });
+        mAgentWeb = HomeWebActivity.showWebPage(this, newWeb, getIntent().getStringExtra("url"),
+                lottie_likeanim, lottie_likeanim_ly);
     }
 
     @Override

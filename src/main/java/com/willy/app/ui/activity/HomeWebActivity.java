@@ -1,5 +1,6 @@
 package com.willy.app.ui.activity;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -45,16 +46,31 @@ public class HomeWebActivity extends NewBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        showPage(getIntent().getStringExtra("title"), getIntent().getStringExtra("url"));
+    }
+
+    /**
+     * Shows url under title, with the loading animation running until the page has loaded.
+     */
+    void showPage(String title, String url) {
         lottie_likeanim.playAnimation();
-        mTvTitle.setText(getIntent().getStringExtra("title"));
-        String url = getIntent().getStringExtra("url");
-        mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(newWeb, new LinearLayout.LayoutParams(-1, -1))
+        mTvTitle.setText(title);
+        mAgentWeb = showWebPage(this, newWeb, url, lottie_likeanim, lottie_likeanim_ly);
+    }
+
+    /**
+     * Opens url in an AgentWeb view filling parent. When the page has loaded, the loading
+     * animation stops and its layout is hidden.
+     */
+    static AgentWeb showWebPage(Activity activity, LinearLayout parent, String url,
+                                final LottieAnimationView loadingAnim, final View loadingLayout) {
+        AgentWeb agentWeb = AgentWeb.with(activity)
+                .setAgentWebParent(parent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
+        agentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -63,10 +79,11 @@ public class HomeWebActivity extends NewBaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                lottie_likeanim.cancelAnimation();
-                lottie_likeanim_ly.setVisibility(View.GONE);
+                loadingAnim.cancelAnimation();
+                loadingLayout.setVisibility(View.GONE);
             }
         });
+        return agentWeb;
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.willy.app.entity.CouponType;
 import com.willy.app.entity.SearchParams;
 import com.willy.app.newmodel.GoodsInfoByPage;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
+import com.willy.app.other.networkcallback.PageCallback;
 import com.willy.app.util.UrlUtil;
 
 import java.util.ArrayList;
@@ -207,37 +208,11 @@ public class ProcurementClassificationActivity extends BaseActivity {
             request.params("integralOrderBy", mSearchParams.getIntegralOrderBy());
         }
         request.params("goodsSaleOrderBy", mSearchParams.getGoodsSaleOrderBy());
-        request.execute(new JsonObjectCallback() {
+        request.execute(new PageCallback<GoodsInfoByPage>(mSrlRefresh, mGoods, GoodsInfoByPage.class, mGoodsAdapter) {
             @Override
-            public void onSuccess(Response<JSONObject> response) {
-                JSONObject body = response.body();
-                Logger.d(body);
-                if (body.getInteger("code") == 200) {
-                    setRefreshOrLoadmoreState(true);
-                    JSONObject data = JSON.parseObject(body.getString("data"));
-                    mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                    for (Object o : JSON.parseArray(data.getString("result"))) {
-                        mGoods.add(JSON.parseObject(o.toString(), GoodsInfoByPage.class));
-                    }
-                    mGoodsAdapter.notifyDataSetChanged();
-                } else {
-                    setRefreshOrLoadmoreState(false);
-                }
-            }
-
-            @Override
-            public void onError(Response<JSONObject> response) {
-                super.onError(response);
-                setRefreshOrLoadmoreState(false);
+            protected boolean isRefresh() {
+                return mUpOrDown;
             }
         });
-    }
-
-    private void setRefreshOrLoadmoreState(boolean success) {
-        if (mUpOrDown) {
-            mSrlRefresh.finishRefresh(success);
-        } else {
-            mSrlRefresh.finishLoadMore(success);
-        }
     }
 }

@@ -1,60 +1,28 @@
 package com.willy.app.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
-import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.willy.app.R;
 import com.willy.app.adapter.GoodsInfoByPageAdapter;
-import com.willy.app.base.BaseActivity;
 import com.willy.app.newmodel.GoodsInfoByPage;
-import com.willy.app.other.networkcallback.JsonObjectCallback;
 import com.willy.app.util.UrlUtil;
-
-import java.util.ArrayList;
 
 /**
  * The home tab's lists behind its two images: "type" true lists the new goods (新品上架), false the
  * must-buy goods (今日必买), two to a row, paged 14 at a time.
  */
-public class RecommendGoodsActivity extends BaseActivity {
-
-    @BindView(R.id.tv_activity_actionbar_title)
-    TextView mTvTitle;
-    @BindView(R.id.srl_goods_list)
-    SmartRefreshLayout mSrlRefresh;
-    @BindView(R.id.rv_goods_list)
-    RecyclerView mRvList;
+public class RecommendGoodsActivity extends GoodsListActivity<GoodsInfoByPage> {
 
     /**
      * True for the new goods, false for the must-buy goods.
      */
     private boolean mIsNew;
-    private ArrayList<GoodsInfoByPage> mGoods = new ArrayList<>();
-    private GoodsInfoByPageAdapter mGoodsAdapter;
-    private int mPageNumber = 1;
-    private boolean mUpOrDown;
-
-    @Override
-    protected int initView() {
-        return R.layout.activity_goods_list;
-    }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -68,49 +36,23 @@ public class RecommendGoodsActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                mUpOrDown = false;
-                getGoods(++mPageNumber);
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                mUpOrDown = true;
-                mPageNumber = 1;
-                mGoods.clear();
-                mGoodsAdapter.notifyDataSetChanged();
-                getGoods(mPageNumber);
-            }
-        });
-        mGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(RecommendGoodsActivity.this, CommodityDetailActivity.class)
-                        .putExtra("goodId", mGoods.get(position).getId()));
-            }
-        });
+        super.initEvent();
         // The picture takes its own taps.
         mGoodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(RecommendGoodsActivity.this, CommodityDetailActivity.class)
-                        .putExtra("goodId", mGoods.get(position).getId()));
+                openGoods(position);
             }
         });
     }
 
-    @OnClick({R.id.iv_activity_actionbar_left})
-    public void clickView(View view) {
-        switch (view.getId()) {
-            case R.id.iv_activity_actionbar_left:
-                finish();
-                break;
-        }
+    @Override
+    int goodId(GoodsInfoByPage goods) {
+        return goods.getId();
     }
 
-    private void getGoods(int pageNumber) {
+    @Override
+    void getGoods(int pageNumber) {
         GetRequest<JSONObject> request;
         if (mIsNew) {
             request = OkGo.<JSONObject>get(UrlUtil.getQueryGoodsInfoURL2()).tag(this).params("isNew", 1);
@@ -120,37 +62,6 @@ public class RecommendGoodsActivity extends BaseActivity {
         request.params("start", pageNumber)
                 .params("pageSize", 14)
                 .params("isOnSale", "1")
-                .execute(new JsonObjectCallback() {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        Logger.d(body);
-                        if (body.getInteger("code") == 200) {
-                            setRefreshOrLoadmoreState(true);
-                            JSONObject data = JSON.parseObject(body.getString("data"));
-                            mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                            for (Object o : JSON.parseArray(data.getString("result"))) {
-                                mGoods.add(JSON.parseObject(o.toString(), GoodsInfoByPage.class));
-                            }
-                            mGoodsAdapter.notifyDataSetChanged();
-                        } else {
-                            setRefreshOrLoadmoreState(false);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<JSONObject> response) {
-                        super.onError(response);
-                        setRefreshOrLoadmoreState(false);
-                    }
-                });
-    }
-
-    private void setRefreshOrLoadmoreState(boolean success) {
-        if (mUpOrDown) {
-            mSrlRefresh.finishRefresh(success);
-        } else {
-            mSrlRefresh.finishLoadMore(success);
-        }
+                .execute(pageCallback(GoodsInfoByPage.class));
     }
 }

@@ -27,6 +27,7 @@ import com.willy.app.base.BaseActivity;
 import com.willy.app.entity.Seller;
 import com.willy.app.entity.StoreType;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
+import com.willy.app.other.networkcallback.PageCallback;
 import com.willy.app.util.UrlUtil;
 
 import java.util.ArrayList;
@@ -164,37 +165,11 @@ public class StoreTypeActivity extends BaseActivity {
                 .params("lat", mLat)
                 .params("start", pageNumber)
                 .params("pageSize", 10)
-                .execute(new JsonObjectCallback() {
+                .execute(new PageCallback<Seller>(mSrlRefresh, mSellers, Seller.class, mSellerAdapter) {
                     @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        Logger.d(body);
-                        if (body.getInteger("code") == 200) {
-                            setRefreshOrLoadmoreState(true);
-                            JSONObject data = JSON.parseObject(body.getString("data"));
-                            mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                            for (Object o : JSON.parseArray(data.getString("result"))) {
-                                mSellers.add(JSON.parseObject(o.toString(), Seller.class));
-                            }
-                            mSellerAdapter.notifyDataSetChanged();
-                        } else {
-                            setRefreshOrLoadmoreState(false);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<JSONObject> response) {
-                        super.onError(response);
-                        setRefreshOrLoadmoreState(false);
+                    protected boolean isRefresh() {
+                        return mUpOrDown;
                     }
                 });
-    }
-
-    private void setRefreshOrLoadmoreState(boolean success) {
-        if (mUpOrDown) {
-            mSrlRefresh.finishRefresh(success);
-        } else {
-            mSrlRefresh.finishLoadMore(success);
-        }
     }
 }

@@ -1,11 +1,8 @@
 package com.willy.app.ui.activity;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,26 +42,9 @@ public class WeexWebAllUseActivity extends NewBaseActivity implements View.OnCli
     protected void initData(Bundle savedInstanceState) {
         lottie_likeanim.playAnimation();
         mTvTitle.setText(getIntent().getStringExtra("title"));
-        mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(newWeb, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator()
-                .createAgentWeb()
-                .ready()
-                .go(getIntent().getStringExtra("url"));
+        mAgentWeb = HomeWebActivity.showWebPage(this, newWeb, getIntent().getStringExtra("url"),
+                lottie_likeanim, lottie_likeanim_ly);
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new CommunityJS(mAgentWeb, this, this));
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                lottie_likeanim.cancelAnimation();
-                lottie_likeanim_ly.setVisibility(View.GONE);
-            }
-        });
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.willy.app.entity.CouponType;
 import com.willy.app.entity.MainGoods;
 import com.willy.app.entity.SearchParams;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
+import com.willy.app.other.networkcallback.PageCallback;
 import com.willy.app.ui.activity.CommodityDetailActivity;
 import com.willy.app.ui.search.SearchActivity;
 import com.willy.app.util.UrlUtil;
@@ -234,37 +235,11 @@ public class TabMallFragment extends BaseFragment {
             request.params("integralOrderBy", mSearchParams.getIntegralOrderBy());
         }
         request.params("goodsSaleOrderBy", mSearchParams.getGoodsSaleOrderBy());
-        request.execute(new JsonObjectCallback() {
+        request.execute(new PageCallback<MainGoods>(mSrlRefresh, mMallGoods, MainGoods.class, mMallGoodAdapter) {
             @Override
-            public void onSuccess(Response<JSONObject> response) {
-                JSONObject body = response.body();
-                Logger.d(body);
-                if (body.getInteger("code") == 200) {
-                    setRefreshOrLoadmoreState(true);
-                    JSONObject data = JSON.parseObject(body.getString("data"));
-                    mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                    for (Object o : JSON.parseArray(data.getString("result"))) {
-                        mMallGoods.add(JSON.parseObject(o.toString(), MainGoods.class));
-                    }
-                    mMallGoodAdapter.notifyDataSetChanged();
-                } else {
-                    setRefreshOrLoadmoreState(false);
-                }
-            }
-
-            @Override
-            public void onError(Response<JSONObject> response) {
-                super.onError(response);
-                setRefreshOrLoadmoreState(false);
+            protected boolean isRefresh() {
+                return mUpOrDown;
             }
         });
-    }
-
-    private void setRefreshOrLoadmoreState(boolean success) {
-        if (mUpOrDown) {
-            mSrlRefresh.finishRefresh(success);
-        } else {
-            mSrlRefresh.finishLoadMore(success);
-        }
     }
 }

@@ -11,13 +11,9 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -25,7 +21,7 @@ import com.willy.app.R;
 import com.willy.app.adapter.ShoppingMallGoodAdapter;
 import com.willy.app.base.BaseFragment;
 import com.willy.app.entity.MainGoods;
-import com.willy.app.other.networkcallback.JsonObjectCallback;
+import com.willy.app.other.networkcallback.PageCallback;
 import com.willy.app.ui.activity.CommodityDetailActivity;
 import com.willy.app.util.PreferencesUtil;
 import com.willy.app.util.UrlUtil;
@@ -36,7 +32,8 @@ import java.util.ArrayList;
 /**
  * The goods of one class, two to a row, paged 14 at a time: the tab page ClassgoodsActivity builds
  * from the goods class endpoint. It stores the tab's class id under "classlv2" plus the tab index
- * before it hands the index to newInstance.
+ * before it hands the index to newInstance. ClassGoodsLv2Fragment, ClassGoodsLv3Fragment and
+ * ClassGoodsLv3NewFragment are this page with another class id or a sub-class strip.
  */
 public class ClassGoodsFragment extends BaseFragment {
 
@@ -49,7 +46,7 @@ public class ClassGoodsFragment extends BaseFragment {
 
     private ArrayList<MainGoods> mGoods = new ArrayList<>();
     private ShoppingMallGoodAdapter mGoodsAdapter;
-    private String classid;
+    String classid;
     private int mPageNumber = 1;
     /**
      * True while the pending request came from pull-to-refresh, false for load-more.
@@ -69,8 +66,15 @@ public class ClassGoodsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            classid = PreferencesUtil.getString("classlv2" + arguments.getInt("index"), true);
+            classid = readClassId(arguments);
         }
+    }
+
+    /**
+     * @return the class id of this page, stored under "classlv2" plus the index given to newInstance
+     */
+    String readClassId(Bundle arguments) {
+        return PreferencesUtil.getString("classlv2" + arguments.getInt("index"), true);
     }
 
     @Override
@@ -80,12 +84,18 @@ public class ClassGoodsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // This page has no sub-class strip.
-        classList.setVisibility(View.GONE);
+        initClassList();
         mGoodsAdapter = new ShoppingMallGoodAdapter(R.layout.item_shopping_goods, mGoods, getActivity());
         exchangeGoodsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         exchangeGoodsList.setAdapter(mGoodsAdapter);
         getProductList(mPageNumber);
+    }
+
+    /**
+     * Sets up the sub-class strip above the goods; this page has none.
+     */
+    void initClassList() {
+        classList.setVisibility(View.GONE);
     }
 
     @Override
@@ -121,38 +131,11 @@ public class ClassGoodsFragment extends BaseFragment {
                 .params("start", pageNumber)
                 .params("pageSize", 14)
                 .params("gcIds", classid)
-                .execute(new JsonObjectCallback() {
+                .execute(new PageCallback<MainGoods>(reorLoad, mGoods, MainGoods.class, mGoodsAdapter) {
                     @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        Logger.d(body);
-                        if (body.getInteger("code") == 200) {
-                            setRefreshOrLoadmoreState(true);
-                            JSONObject data = JSON.parseObject(body.getString("data"));
-                            reorLoad.setEnableLoadMore(data.getBoolean("nextPage"));
-                            JSONArray result = JSON.parseArray(data.getString("result"));
-                            for (Object o : result) {
-                                mGoods.add(JSON.parseObject(o.toString(), MainGoods.class));
-                            }
-                            mGoodsAdapter.notifyDataSetChanged();
-                        } else {
-                            setRefreshOrLoadmoreState(false);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<JSONObject> response) {
-                        super.onError(response);
-                        setRefreshOrLoadmoreState(false);
+                    protected boolean isRefresh() {
+                        return mUpOrDown;
                     }
                 });
-    }
-
-    private void setRefreshOrLoadmoreState(boolean success) {
-        if (mUpOrDown) {
-            reorLoad.finishRefresh(success);
-        } else {
-            reorLoad.finishLoadMore(success);
-        }
     }
 }

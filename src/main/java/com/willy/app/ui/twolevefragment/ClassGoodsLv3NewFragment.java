@@ -1,58 +1,12 @@
 package com.willy.app.ui.twolevefragment;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.BindView;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.willy.app.R;
-import com.willy.app.adapter.ShoppingMallGoodAdapter;
-import com.willy.app.base.BaseFragment;
-import com.willy.app.entity.MainGoods;
-import com.willy.app.other.networkcallback.JsonObjectCallback;
-import com.willy.app.ui.activity.CommodityDetailActivity;
-import com.willy.app.util.UrlUtil;
-import com.willy.app.view.VpRecyView;
-
-import java.util.ArrayList;
 
 /**
  * The goods of one class, two to a row, paged 14 at a time: a tab page of ClassgoodsWelNewActivity,
  * which creates each page with its class id.
  */
-public class ClassGoodsLv3NewFragment extends BaseFragment {
-
-    @BindView(R.id.classlist)
-    VpRecyView classList;
-    @BindView(R.id.exchange_goods_list)
-    RecyclerView exchangeGoodsList;
-    @BindView(R.id.reorload)
-    SmartRefreshLayout reorLoad;
-
-    private ArrayList<MainGoods> mGoods = new ArrayList<>();
-    private ShoppingMallGoodAdapter mGoodsAdapter;
-    private String classid;
-    private int mPageNumber = 1;
-    /**
-     * True while the pending request came from pull-to-refresh, false for load-more.
-     */
-    private boolean mUpOrDown;
+public class ClassGoodsLv3NewFragment extends ClassGoodsFragment {
 
     public static ClassGoodsLv3NewFragment newInstance(String classId) {
         ClassGoodsLv3NewFragment fragment = new ClassGoodsLv3NewFragment();
@@ -63,94 +17,7 @@ public class ClassGoodsLv3NewFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            classid = arguments.getString("classId");
-        }
-    }
-
-    @Override
-    protected View initView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.item_fragment_tab_new_mall, container, false);
-    }
-
-    @Override
-    protected void initData() {
-        // This page has no sub-class strip.
-        classList.setVisibility(View.GONE);
-        mGoodsAdapter = new ShoppingMallGoodAdapter(R.layout.item_shopping_goods, mGoods, getActivity());
-        exchangeGoodsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        exchangeGoodsList.setAdapter(mGoodsAdapter);
-        getProductList(mPageNumber);
-    }
-
-    @Override
-    protected void initEvent() {
-        reorLoad.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                mUpOrDown = false;
-                getProductList(++mPageNumber);
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                mUpOrDown = true;
-                mPageNumber = 1;
-                mGoods.clear();
-                mGoodsAdapter.notifyDataSetChanged();
-                getProductList(mPageNumber);
-            }
-        });
-        mGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(getActivity(), CommodityDetailActivity.class)
-                        .putExtra("goodId", mGoods.get(position).getId()));
-            }
-        });
-    }
-
-    private void getProductList(int pageNumber) {
-        OkGo.<JSONObject>get(UrlUtil.getQueryShoppInfoByTypeURL())
-                .tag(this)
-                .params("start", pageNumber)
-                .params("pageSize", 14)
-                .params("gcIds", classid)
-                .execute(new JsonObjectCallback() {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        Logger.d(body);
-                        if (body.getInteger("code") == 200) {
-                            setRefreshOrLoadmoreState(true);
-                            JSONObject data = JSON.parseObject(body.getString("data"));
-                            reorLoad.setEnableLoadMore(data.getBoolean("nextPage"));
-                            JSONArray result = JSON.parseArray(data.getString("result"));
-                            for (Object o : result) {
-                                mGoods.add(JSON.parseObject(o.toString(), MainGoods.class));
-                            }
-                            mGoodsAdapter.notifyDataSetChanged();
-                        } else {
-                            setRefreshOrLoadmoreState(false);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<JSONObject> response) {
-                        super.onError(response);
-                        setRefreshOrLoadmoreState(false);
-                    }
-                });
-    }
-
-    private void setRefreshOrLoadmoreState(boolean success) {
-        if (mUpOrDown) {
-            reorLoad.finishRefresh(success);
-        } else {
-            reorLoad.finishLoadMore(success);
-        }
+    String readClassId(Bundle arguments) {
+        return arguments.getString("classId");
     }
 }
