@@ -1,43 +1,13 @@
 package com.willy.app.entity;
 
-public class MainGoods {
+import com.willy.app.newmodel.MainFragmentItem;
 
-    private int id;
-    private String goodsBrandImg;
-    private String goodsName;
+public class MainGoods extends MainFragmentItem {
+
     private double goodsPrice;
-    private String goodsSalenum;
-    private String goodsSerial;
     private String integral;
-    private String photoType;
-    private String photoUrl;
-    private String vipprice;
 
     public MainGoods() {
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getGoodsBrandImg() {
-        return goodsBrandImg;
-    }
-
-    public void setGoodsBrandImg(String goodsBrandImg) {
-        this.goodsBrandImg = goodsBrandImg;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
     }
 
     public double getGoodsPrice() {
@@ -48,51 +18,11 @@ public class MainGoods {
         this.goodsPrice = goodsPrice;
     }
 
-    public String getGoodsSalenum() {
-        return goodsSalenum;
-    }
-
-    public void setGoodsSalenum(String goodsSalenum) {
-        this.goodsSalenum = goodsSalenum;
-    }
-
-    public String getGoodsSerial() {
-        return goodsSerial;
-    }
-
-    public void setGoodsSerial(String goodsSerial) {
-        this.goodsSerial = goodsSerial;
-    }
-
     public String getIntegral() {
         return integral;
     }
 
     public void setIntegral(String integral) {
         this.integral = integral;
-    }
-
-    public String getPhotoType() {
-        return photoType;
-    }
-
-    public void setPhotoType(String photoType) {
-        this.photoType = photoType;
-    }
-
-    public String getPhotoUrl() {
-        return photoUrl;
-    }
-
-    public void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
-    }
-
-    public String getVipprice() {
-        return vipprice;
-    }
-
-    public void setVipprice(String vipprice) {
-        this.vipprice = vipprice;
     }
 }

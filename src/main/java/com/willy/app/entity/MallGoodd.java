@@ -2,16 +2,10 @@ package com.willy.app.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MallGoodd implements MultiItemEntity {
+public class MallGoodd extends MallGoodBase implements MultiItemEntity {
 
     private int classType;
     private int itemType;
-    private String goodsName;
-    private double goodsPrice;
-    private String goodsSalenum;
-    private String integral;
-    private String photoType;
-    private String photoUrl;
 
     public MallGoodd() {
     }
@@ -31,53 +25,5 @@ public class MallGoodd implements MultiItemEntity {
 
     public void setItemType(int itemType) {
         this.itemType = itemType;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
-    public double getGoodsPrice() {
-        return goodsPrice;
-    }
-
-    public void setGoodsPrice(double goodsPrice) {
-        this.goodsPrice = goodsPrice;
-    }
-
-    public String getGoodsSalenum() {
-        return goodsSalenum;
-    }
-
-    public void setGoodsSalenum(String goodsSalenum) {
-        this.goodsSalenum = goodsSalenum;
-    }
-
-    public String getIntegral() {
-        return integral;
-    }
-
-    public void setIntegral(String integral) {
-        this.integral = integral;
-    }
-
-    public String getPhotoType() {
-        return photoType;
-    }
-
-    public void setPhotoType(String photoType) {
-        this.photoType = photoType;
-    }
-
-    public String getPhotoUrl() {
-        return photoUrl;
-    }
-
-    public void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
     }
 }

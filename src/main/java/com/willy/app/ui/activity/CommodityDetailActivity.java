@@ -394,11 +394,7 @@ public class CommodityDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_detail_collection:
                 if (checkLogin()) {
-                    if (mIsFavorite) {
-                        removeFavorite();
-                    } else {
-                        addFavorite();
-                    }
+                    setFavorite(!mIsFavorite);
                 }
                 break;
             case R.id.ll_detail_service:
@@ -662,8 +658,11 @@ public class CommodityDetailActivity extends BaseActivity {
         mIvFavorite.setImageResource(favorite ? R.drawable.goods_favorite_on : R.drawable.goods_favorite_off);
     }
 
-    private void addFavorite() {
-        OkGo.<JSONObject>post(UrlUtil.getAddFavoriteInfoURL())
+    /**
+     * 收藏（favorite 为 true）或取消收藏
+     */
+    private void setFavorite(final boolean favorite) {
+        OkGo.<JSONObject>post(favorite ? UrlUtil.getAddFavoriteInfoURL() : UrlUtil.getModifyFavoriteInfoURL())
                 .tag(this)
                 .params("goodsId", mGoodId)
                 .params("userId", mUserId)
@@ -673,28 +672,8 @@ public class CommodityDetailActivity extends BaseActivity {
                     public void onSuccess(Response<JSONObject> response) {
                         JSONObject body = response.body();
                         if (body.getInteger("code") == 200) {
-                            showFavorite(true);
-                            ToastUtil.showShort("收藏成功");
-                        } else {
-                            ToastUtil.showShort(body.getString("message"));
-                        }
-                    }
-                });
-    }
-
-    private void removeFavorite() {
-        OkGo.<JSONObject>post(UrlUtil.getModifyFavoriteInfoURL())
-                .tag(this)
-                .params("type", 0)
-                .params("goodsId", mGoodId)
-                .params("userId", mUserId)
-                .execute(new JsonObjectCallback(this) {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        if (body.getInteger("code") == 200) {
-                            showFavorite(false);
-                            ToastUtil.showShort("已取消收藏");
+                            showFavorite(favorite);
+                            ToastUtil.showShort(favorite ? "收藏成功" : "已取消收藏");
                         } else {
                             ToastUtil.showShort(body.getString("message"));
                         }

@@ -2,7 +2,6 @@ package com.willy.app.ui.activity;
 
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,15 +13,12 @@ import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.willy.app.R;
 import com.willy.app.base.BaseActivity;
-import com.willy.app.entity.PhoneCode;
 import com.willy.app.entity.UserInfo;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
 import com.willy.app.util.CheckStringUtil;
 import com.willy.app.util.PreferencesUtil;
-import com.willy.app.util.RSAUtils;
 import com.willy.app.util.ToastUtil;
 import com.willy.app.util.UrlUtil;
-import com.willy.app.utils.Base64;
 
 /**
  * 找回 / 修改密码第一步：验证手机。Extras: "type" true for the login password (the default),
@@ -41,9 +37,7 @@ public class ForgetActivity extends BaseActivity {
 
     private boolean mType;
     private boolean mClear;
-    private TimeCount mTimeCount;
-    //是否倒计时完成
-    private boolean mFinish = true;
+    private SmsCodeHelper mSmsCode;
 
     @Override
     protected int initView() {
@@ -52,6 +46,7 @@ public class ForgetActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mSmsCode = new SmsCodeHelper(this, mTvGetCode);
         mType = getIntent().getBooleanExtra("type", true);
         mClear = getIntent().getBooleanExtra("clear", false);
         if (mClear) {
@@ -84,7 +79,7 @@ public class ForgetActivity extends BaseActivity {
                 break;
             case R.id.tv_forget_getCode:
                 if (CheckStringUtil.checkBinding(1, phone)) {
-                    getUserMobileSms(phone, mType ? "5" : "2");
+                    mSmsCode.getUserMobileSms(phone, mType ? "5" : "2");
                 }
                 break;
             case R.id.tv_forget_next:
@@ -128,67 +123,9 @@ public class ForgetActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * 获取验证码，data 为 RSA 加密的 PhoneCode
-     */
-    private void getUserMobileSms(String mobile, String codeType) {
-        String string = JSON.toJSONString(new PhoneCode(mobile, codeType));
-        byte[] bytes = null;
-        try {
-            bytes = RSAUtils.encryptByPublicKey(string.getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDGimEAYpLFbJlovORE4Yadgobmp+jtJFG/c9aj92a/1MHlqMII1LwAN47ylO8DvlhKSh3v7/5DOeHaz5b5W0ZedYaKVVsxDwL3iSXGF2D7mqHEPQD/ufYmL/S022JeziVWOqdpVquODfrbVcGvQtph2exUXjSRLbMEnRva/MHDPQIDAQAB");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        OkGo.<JSONObject>post(UrlUtil.getIphoneToCodeURL1())
-                .tag(this)
-                .params("data", Base64.encode(bytes))
-                .params("type", "android")
-                .execute(new JsonObjectCallback(this) {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        if (body.getInteger("code") == 200) {
-                            ToastUtil.showShort("验证码已发送！");
-                            mTimeCount = new TimeCount(60000, 1000);
-                            mTimeCount.start();
-                        } else {
-                            ToastUtil.showShort(body.getString("message"));
-                        }
-                        body.clear();
-                    }
-                });
-    }
-
     @Override
     protected void onDestroy() {
-        if (!mFinish) {
-            mTimeCount.cancel();
-            mTimeCount = null;
-        }
+        mSmsCode.cancel();
         super.onDestroy();
-    }
-
-    class TimeCount extends CountDownTimer {
-
-        public TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-            mFinish = false;
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            mTvGetCode.setClickable(false);
-            mTvGetCode.setSelected(true);
-            mTvGetCode.setText("重发" + millisUntilFinished / 1000 + "s");
-        }
-
-        @Override
-        public void onFinish() {
-            mTvGetCode.setText(getResources().getString(R.string.recapture));
-            mTvGetCode.setSelected(false);
-            mTvGetCode.setClickable(true);
-            mFinish = true;
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.willy.app.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -11,20 +10,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.willy.app.R;
 import com.willy.app.base.BaseActivity;
-import com.willy.app.entity.PhoneCode;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
 import com.willy.app.util.CheckStringUtil;
-import com.willy.app.util.RSAUtils;
 import com.willy.app.util.ToastUtil;
 import com.willy.app.util.UrlUtil;
-import com.willy.app.utils.Base64;
 
 /**
  * 手机号登录（密码 / 验证码两个标签）与注册。Opened by NewLoginActivity's phone login on the
@@ -56,9 +51,7 @@ public class LoginActivity extends BaseActivity {
 
     private int mMode;
     private boolean mIsShow;
-    private TimeCount mTimeCount;
-    //是否倒计时完成
-    private boolean mFinish = true;
+    private SmsCodeHelper mSmsCode;
 
     @Override
     protected int initView() {
@@ -67,6 +60,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mSmsCode = new SmsCodeHelper(this, mTvGetCode);
         setMode(MODE_CODE);
     }
 
@@ -99,7 +93,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_login_getCode:
                 String phone = mEtUserName.getText().toString().trim();
                 if (CheckStringUtil.checkBinding(1, phone)) {
-                    getUserMobileSms(phone, mMode == MODE_REGIST ? "1" : "4");
+                    mSmsCode.getUserMobileSms(phone, mMode == MODE_REGIST ? "1" : "4");
                 }
                 break;
             case R.id.tv_login_regist:
@@ -211,67 +205,9 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * 获取验证码，data 为 RSA 加密的 PhoneCode
-     */
-    private void getUserMobileSms(String mobile, String codeType) {
-        String string = JSON.toJSONString(new PhoneCode(mobile, codeType));
-        byte[] bytes = null;
-        try {
-            bytes = RSAUtils.encryptByPublicKey(string.getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDGimEAYpLFbJlovORE4Yadgobmp+jtJFG/c9aj92a/1MHlqMII1LwAN47ylO8DvlhKSh3v7/5DOeHaz5b5W0ZedYaKVVsxDwL3iSXGF2D7mqHEPQD/ufYmL/S022JeziVWOqdpVquODfrbVcGvQtph2exUXjSRLbMEnRva/MHDPQIDAQAB");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        OkGo.<JSONObject>post(UrlUtil.getIphoneToCodeURL1())
-                .tag(this)
-                .params("data", Base64.encode(bytes))
-                .params("type", "android")
-                .execute(new JsonObjectCallback(this) {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        if (body.getInteger("code") == 200) {
-                            ToastUtil.showShort("验证码已发送！");
-                            mTimeCount = new TimeCount(60000, 1000);
-                            mTimeCount.start();
-                        } else {
-                            ToastUtil.showShort(body.getString("message"));
-                        }
-                        body.clear();
-                    }
-                });
-    }
-
     @Override
     protected void onDestroy() {
-        if (!mFinish) {
-            mTimeCount.cancel();
-            mTimeCount = null;
-        }
+        mSmsCode.cancel();
         super.onDestroy();
-    }
-
-    class TimeCount extends CountDownTimer {
-
-        public TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-            mFinish = false;
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            mTvGetCode.setClickable(false);
-            mTvGetCode.setSelected(true);
-            mTvGetCode.setText("重发" + millisUntilFinished / 1000 + "s");
-        }
-
-        @Override
-        public void onFinish() {
-            mTvGetCode.setText(getResources().getString(R.string.recapture));
-            mTvGetCode.setSelected(false);
-            mTvGetCode.setClickable(true);
-            mFinish = true;
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.willy.app.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,9 +33,7 @@ public class ModifyWordToPayActivity extends BaseActivity {
     private EditText mEtCode;
     private TextView mTvGetCode;
     private String mMobile;
-    private TimeCount mTimeCount;
-    //是否倒计时完成
-    private boolean mFinish = true;
+    private SmsCodeHelper mSmsCode;
 
     @Override
     protected int initView() {
@@ -48,6 +45,7 @@ public class ModifyWordToPayActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_activity_actionbar_title)).setText("验证手机");
         mEtCode = findViewById(R.id.et_modifyword_code);
         mTvGetCode = findViewById(R.id.tv_modifyword_getCode);
+        mSmsCode = new SmsCodeHelper(this, mTvGetCode);
         mTvGetCode.setText(getResources().getString(R.string.verification_code));
         UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
         mMobile = userInfo.getMobile();
@@ -127,8 +125,7 @@ public class ModifyWordToPayActivity extends BaseActivity {
                         JSONObject body = response.body();
                         if (body.getInteger("code") == 200) {
                             new TipDialog(ModifyWordToPayActivity.this, "验证码已发送！").show();
-                            mTimeCount = new TimeCount(60 * 1000, 1000);
-                            mTimeCount.start();
+                            mSmsCode.startTimer();
                         } else {
                             new TipDialog(ModifyWordToPayActivity.this, body.getString("message")).show();
                         }
@@ -139,32 +136,7 @@ public class ModifyWordToPayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (!mFinish) {
-            mTimeCount.cancel();
-            mTimeCount = null;
-        }
+        mSmsCode.cancel();
         super.onDestroy();
-    }
-
-    class TimeCount extends CountDownTimer {
-        public TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-            mFinish = false;
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            mTvGetCode.setClickable(false);
-            mTvGetCode.setSelected(true);
-            mTvGetCode.setText("重发" + millisUntilFinished / 1000 + "s");
-        }
-
-        @Override
-        public void onFinish() {
-            mTvGetCode.setText(getResources().getString(R.string.recapture));
-            mTvGetCode.setSelected(false);
-            mTvGetCode.setClickable(true);
-            mFinish = true;
-        }
     }
 }

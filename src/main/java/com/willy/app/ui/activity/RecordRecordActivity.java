@@ -32,6 +32,7 @@ import com.willy.app.util.ToastUtil;
 import com.willy.app.util.UrlUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 提现记录 opened from the withdrawal screen, paged; a row shows its progress in ScheduleActivity.
@@ -89,12 +90,31 @@ public class RecordRecordActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WithRecord record = mRecords.get(position);
-                startActivity(new Intent(RecordRecordActivity.this, ScheduleActivity.class)
-                        .putExtra("record", (Parcelable) new ForwardRecord(record.getWithMoney(),
-                                record.getWithStatus(), record.getStatusName())));
+                openRecord(mRecords.get(position));
             }
         });
+    }
+
+    /**
+     * 提现进度
+     */
+    protected void openRecord(WithRecord record) {
+        startActivity(new Intent(this, ScheduleActivity.class)
+                .putExtra("record", (Parcelable) new ForwardRecord(record.getWithMoney(),
+                        record.getWithStatus(), record.getStatusName())));
+    }
+
+    /**
+     * 记录列表的地址
+     */
+    protected String recordUrl() {
+        return UrlUtil.getQueryWithRecordInfoURL();
+    }
+
+    /**
+     * 请求失败时（WithdrawalsRecordActivity 结束刷新）
+     */
+    protected void onRecordError(boolean upOrDown) {
     }
 
     @OnClick({R.id.iv_activity_actionbar_left})
@@ -106,7 +126,7 @@ public class RecordRecordActivity extends BaseActivity {
      * 根据userId查询提现记录
      */
     private void queryWithRecordInfo(String userId) {
-        OkGo.<JSONObject>get(UrlUtil.getQueryWithRecordInfoURL())
+        OkGo.<JSONObject>get(recordUrl())
                 .tag(this)
                 .params("userId", userId)
                 .params("start", mPageNumber)
@@ -122,20 +142,34 @@ public class RecordRecordActivity extends BaseActivity {
                         JSONObject object = response.body();
                         Logger.d(object);
                         if (object.containsKey("code") && object.getInteger("code") == 200) {
-                            JSONObject data = JSON.parseObject(object.getString("data"));
-                            mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                            JSONArray result = JSON.parseArray(data.getString("result"));
-                            if (result != null) {
-                                for (Object o : result) {
-                                    mRecords.add(JSON.parseObject(o.toString(), WithRecord.class));
-                                }
-                            }
-                            mAdapter.notifyDataSetChanged();
+                            addPage(mSrlRefresh, object, mRecords, WithRecord.class, mAdapter);
                         } else {
                             ToastUtil.showShort(object.getString("message"));
                         }
                         object.clear();
                     }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        onRecordError(mUpOrDown);
+                        super.onError(response);
+                    }
                 });
+    }
+
+    /**
+     * 一页记录：data 的 nextPage 决定能否再加载，result 的每条按 type 解析后加入 records
+     */
+    static <T> void addPage(SmartRefreshLayout refreshLayout, JSONObject object, List<T> records, Class<T> type,
+                            RecyclerView.Adapter adapter) {
+        JSONObject data = JSON.parseObject(object.getString("data"));
+        refreshLayout.setEnableLoadMore(data.getBoolean("nextPage"));
+        JSONArray result = JSON.parseArray(data.getString("result"));
+        if (result != null) {
+            for (Object o : result) {
+                records.add(JSON.parseObject(o.toString(), type));
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 }

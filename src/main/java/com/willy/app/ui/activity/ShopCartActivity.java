@@ -1,8 +1,6 @@
 package com.willy.app.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,32 +10,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.willy.app.R;
-import com.willy.app.adapter.CartGoodAdapter;
 import com.willy.app.base.BaseActivity;
-import com.willy.app.entity.CartGood;
-import com.willy.app.other.networkcallback.JsonObjectCallback;
-import com.willy.app.util.PreferencesUtil;
-import com.willy.app.util.StringUtil;
-import com.willy.app.util.ToastUtil;
-import com.willy.app.util.UrlUtil;
-
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
- * 旧版购物车页面：10 条一页；勾选与现金切换只在本页；编辑状态下改数量、删除勾选，
- * 否则把勾选的商品去结算。
+ * 旧版购物车页面：逻辑在 CartPage；返回键关闭本页。
  */
 public class ShopCartActivity extends BaseActivity {
 
@@ -62,15 +42,10 @@ public class ShopCartActivity extends BaseActivity {
     @BindView(R.id.ll_carttab_integralShow)
     LinearLayout mLlIntegralShow;
 
-    private String mUserId;
-    private int mPageNumber = 1;
-    private boolean mEdit;
-    private final ArrayList<CartGood> mGoods = new ArrayList<>();
     /**
-     * 每个购物车商品的 id（CartGood 里没有）
+     * 购物车的逻辑（见 CartPage）
      */
-    private final IdentityHashMap<CartGood, String> mCartIds = new IdentityHashMap<>();
-    private CartGoodAdapter mAdapter;
+    private CartPage mCartPage;
 
     @Override
     protected int initView() {
@@ -79,210 +54,28 @@ public class ShopCartActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mTvTitle.setText("购物车");
-        mTvEdit.setText("编辑");
-        mUserId = PreferencesUtil.getString("ui", true);
-        mAdapter = new CartGoodAdapter(R.layout.item_cart_good, mGoods, this);
-        mRvList.setLayoutManager(new LinearLayoutManager(this));
-        mRvList.setAdapter(mAdapter);
-        showTotal();
+        mCartPage = new CartPage(this, this, mTvTitle, mTvEdit, mRvList, mSrlRefresh, mIvAll, mTvTotal,
+                mTvIntegral, mTvCount, mLlPriceShow, mLlIntegralShow);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        reload();
+        mCartPage.reload();
     }
 
     @Override
     protected void initEvent() {
-        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                getCart(++mPageNumber);
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                reload();
-            }
-        });
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CartGood good = mGoods.get(position);
-                int n = Integer.parseInt(good.getCount());
-                switch (view.getId()) {
-                    case R.id.iv_item_carttab_selector:
-                        good.setSelector(!good.isSelector());
-                        break;
-                    case R.id.ll_item_carttab_cash:
-                        good.setCash(!good.isCash());
-                        break;
-                    case R.id.tv_item_carttab_reduce:
-                        if (n > 1) {
-                            modifyCount(good, n - 1);
-                        }
-                        break;
-                    case R.id.tv_item_carttab_increase:
-                        modifyCount(good, n + 1);
-                        break;
-                    default:
-                        break;
-                }
-                mAdapter.notifyDataSetChanged();
-                showTotal();
-            }
-        });
+        mCartPage.initEvent();
     }
 
     @OnClick({R.id.iv_activity_actionbar_left, R.id.tv_activity_actionbar_right, R.id.rl_carttab_all, R.id.tv_carttab_count})
     @Nullable
     public void clickView(View view) {
-        switch (view.getId()) {
-            case R.id.iv_activity_actionbar_left:
-                finish();
-                break;
-            case R.id.tv_activity_actionbar_right:
-                mEdit = !mEdit;
-                mTvEdit.setText(mEdit ? "完成" : "编辑");
-                for (CartGood good : mGoods) {
-                    good.setEdit(mEdit);
-                }
-                mAdapter.notifyDataSetChanged();
-                showTotal();
-                break;
-            case R.id.rl_carttab_all:
-                boolean all = !mIvAll.isSelected();
-                for (CartGood good : mGoods) {
-                    good.setSelector(all);
-                }
-                mAdapter.notifyDataSetChanged();
-                showTotal();
-                break;
-            case R.id.tv_carttab_count:
-                String ids = selectedIds();
-                if (ids.isEmpty()) {
-                    ToastUtil.showShort("请选择商品");
-                    return;
-                }
-                if (mEdit) {
-                    removeCart(ids);
-                } else {
-                    startActivity(new Intent(this, ConfirmationActivity.class).putExtra("type", 2).putExtra("cartIds", ids));
-                }
-                break;
+        if (view.getId() == R.id.iv_activity_actionbar_left) {
+            finish();
+        } else {
+            mCartPage.clickView(view);
         }
-    }
-
-    private String selectedIds() {
-        StringBuilder builder = new StringBuilder();
-        for (CartGood good : mGoods) {
-            if (good.isSelector()) {
-                builder.append(mCartIds.get(good)).append(",");
-            }
-        }
-        return builder.toString();
-    }
-
-    /**
-     * 现金商品（priceType 2）计入现金合计，其余按潮币合计
-     */
-    private void showTotal() {
-        double money = 0;
-        int integral = 0;
-        int selected = 0;
-        for (CartGood good : mGoods) {
-            if (good.isSelector()) {
-                selected++;
-                int n = Integer.parseInt(good.getCount());
-                if (good.getPriceType() == 2) {
-                    money += Double.parseDouble(good.getPrice()) * n;
-                } else {
-                    integral += Integer.parseInt(good.getIntegral()) * n;
-                }
-            }
-        }
-        mIvAll.setSelected(!mGoods.isEmpty() && selected == mGoods.size());
-        mTvTotal.setText(String.format(getString(R.string.price_number), StringUtil.doubleFormat(money)));
-        mTvIntegral.setText(String.valueOf(integral));
-        mLlPriceShow.setVisibility(money > 0 ? View.VISIBLE : View.GONE);
-        mLlIntegralShow.setVisibility(integral > 0 ? View.VISIBLE : View.GONE);
-        mTvCount.setText((mEdit ? "删除(" : "结算(") + selected + ")");
-    }
-
-    private void reload() {
-        mPageNumber = 1;
-        mGoods.clear();
-        mCartIds.clear();
-        mAdapter.notifyDataSetChanged();
-        getCart(mPageNumber);
-    }
-
-    private void getCart(int pageNumber) {
-        OkGo.<JSONObject>get(UrlUtil.getQueryGoodsCartURL())
-                .tag(this)
-                .params("userId", mUserId)
-                .params("start", pageNumber)
-                .params("pageSize", 10)
-                .execute(new JsonObjectCallback(this) {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        mSrlRefresh.finishRefresh();
-                        mSrlRefresh.finishLoadMore();
-                        JSONObject body = response.body();
-                        if (body.getInteger("code") == 200) {
-                            body = JSON.parseObject(body.getString("data"));
-                            mSrlRefresh.setEnableLoadMore(body.getBooleanValue("nextPage"));
-                            for (Object o : JSON.parseArray(body.getString("result"))) {
-                                CartGood good = JSON.parseObject(o.toString(), CartGood.class);
-                                mCartIds.put(good, ((JSONObject) o).getString("id"));
-                                good.setEdit(mEdit);
-                                mGoods.add(good);
-                            }
-                            mAdapter.notifyDataSetChanged();
-                            showTotal();
-                        } else {
-                            ToastUtil.showShort(body.getString("message"));
-                        }
-                    }
-                });
-    }
-
-    private void modifyCount(final CartGood good, final int count) {
-        OkGo.<JSONObject>post(UrlUtil.getModifyGoodsCartCountURL())
-                .tag(this)
-                .params("id", mCartIds.get(good))
-                .params("count", count)
-                .execute(new JsonObjectCallback(this) {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        if (body.getInteger("code") == 200) {
-                            good.setCount(String.valueOf(count));
-                            mAdapter.notifyDataSetChanged();
-                            showTotal();
-                        } else {
-                            ToastUtil.showShort(body.getString("message"));
-                        }
-                    }
-                });
-    }
-
-    private void removeCart(String ids) {
-        OkGo.<JSONObject>post(UrlUtil.getRemoveGoodsCartURL())
-                .tag(this)
-                .params("ids", ids)
-                .execute(new JsonObjectCallback(this) {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        JSONObject body = response.body();
-                        if (body.getInteger("code") == 200) {
-                            reload();
-                        } else {
-                            ToastUtil.showShort(body.getString("message"));
-                        }
-                    }
-                });
     }
 }

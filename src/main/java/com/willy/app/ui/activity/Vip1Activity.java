@@ -9,8 +9,6 @@ import android.widget.TextView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -108,15 +106,7 @@ public class Vip1Activity extends BaseActivity {
                         JSONObject object = response.body();
                         Logger.d(object);
                         if (object.containsKey("code") && object.getInteger("code") == 200) {
-                            JSONObject data = JSON.parseObject(object.getString("data"));
-                            mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                            JSONArray result = JSON.parseArray(data.getString("result"));
-                            if (result != null) {
-                                for (Object o : result) {
-                                    mRecords.add(JSON.parseObject(o.toString()));
-                                }
-                            }
-                            mAdapter.notifyDataSetChanged();
+                            RecordRecordActivity.addPage(mSrlRefresh, object, mRecords, JSONObject.class, mAdapter);
                         }
                         object.clear();
                     }

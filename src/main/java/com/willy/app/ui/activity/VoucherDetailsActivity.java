@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -177,15 +176,7 @@ public class VoucherDetailsActivity extends BaseActivity {
                         JSONObject object = response.body();
                         Logger.d(object);
                         if (object.containsKey("code") && object.getInteger("code") == 200) {
-                            JSONObject data = JSON.parseObject(object.getString("data"));
-                            mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                            JSONArray result = JSON.parseArray(data.getString("result"));
-                            if (result != null) {
-                                for (Object o : result) {
-                                    mAssets.add(JSON.parseObject(o.toString(), Asset.class));
-                                }
-                            }
-                            mAssetsAdapter.notifyDataSetChanged();
+                            RecordRecordActivity.addPage(mSrlRefresh, object, mAssets, Asset.class, mAssetsAdapter);
                         } else {
                             new TipDialog(VoucherDetailsActivity.this, object.getString("message")).show();
                         }

@@ -1,142 +1,41 @@
 package com.willy.app.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Parcelable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.willy.app.R;
-import com.willy.app.adapter.WithRecordAdapter;
-import com.willy.app.base.BaseActivity;
-import com.willy.app.entity.ForwardRecord;
 import com.willy.app.entity.WithRecord;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
-import com.willy.app.util.PreferencesUtil;
 import com.willy.app.util.ToastUtil;
 import com.willy.app.util.UrlUtil;
 
-import java.util.ArrayList;
-
 /**
- * 提现记录 of the commission withdrawals, paged. A row fetches that withdrawal and shows its
- * progress in ScheduleActivity.
+ * 提现记录 of the commission withdrawals, paged (the list of RecordRecordActivity from another
+ * address). A row fetches that withdrawal and shows its progress in ScheduleActivity.
  */
-public class WithdrawalsRecordActivity extends BaseActivity {
-
-    @BindView(R.id.tv_activity_actionbar_title)
-    TextView mTvTitle;
-    @BindView(R.id.srl_record_refresh)
-    SmartRefreshLayout mSrlRefresh;
-    @BindView(R.id.rv_record_list)
-    RecyclerView mRvList;
-
-    private int mPageNumber = 1;
-    private int mPageSize = 10;
-    private boolean mUpOrDown;
-    private String mUserId;
-    private ArrayList<WithRecord> mRecords;
-    private WithRecordAdapter mAdapter;
-
-    @Override
-    protected int initView() {
-        return R.layout.activity_withdrawals_record;
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-        mTvTitle.setText("提现记录");
-        mUserId = PreferencesUtil.getString("ui", true);
-        mRecords = new ArrayList<>();
-        mAdapter = new WithRecordAdapter(R.layout.item_with_record, mRecords);
-        mRvList.setLayoutManager(new LinearLayoutManager(this));
-        mRvList.setAdapter(mAdapter);
-        queryWithRecordInfo(mUserId);
-    }
-
-    @Override
-    protected void initEvent() {
-        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                mUpOrDown = false;
-                mPageNumber++;
-                queryWithRecordInfo(mUserId);
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                mUpOrDown = true;
-                mPageNumber = 1;
-                mRecords.clear();
-                queryWithRecordInfo(mUserId);
-            }
-        });
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                getWithRecordInfo(mRecords.get(position).getWithId());
-            }
-        });
-    }
-
-    @OnClick({R.id.iv_activity_actionbar_left})
-    public void clickView(View view) {
-        finish();
-    }
+public class WithdrawalsRecordActivity extends RecordRecordActivity {
 
     /**
      * 分页查询用户提现记录信息
      */
-    private void queryWithRecordInfo(String userId) {
-        OkGo.<JSONObject>get(UrlUtil.queryWithRecordInfoByUserId())
-                .tag(this)
-                .params("userId", userId)
-                .params("start", mPageNumber)
-                .params("pageSize", mPageSize)
-                .execute(new JsonObjectCallback(this) {
-                    @Override
-                    public void onSuccess(Response<JSONObject> response) {
-                        setRefreshOrLoadmoreState(mUpOrDown, true);
-                        JSONObject object = response.body();
-                        Logger.d(object);
-                        if (object.containsKey("code") && object.getInteger("code") == 200) {
-                            JSONObject data = JSON.parseObject(object.getString("data"));
-                            mSrlRefresh.setEnableLoadMore(data.getBoolean("nextPage"));
-                            JSONArray result = JSON.parseArray(data.getString("result"));
-                            if (result != null) {
-                                for (Object o : result) {
-                                    mRecords.add(JSON.parseObject(o.toString(), WithRecord.class));
-                                }
-                            }
-                            mAdapter.notifyDataSetChanged();
-                        } else {
-                            ToastUtil.showShort(object.getString("message"));
-                        }
-                        object.clear();
-                    }
+    @Override
+    protected String recordUrl() {
+        return UrlUtil.queryWithRecordInfoByUserId();
+    }
 
-                    @Override
-                    public void onError(Response<JSONObject> response) {
-                        setRefreshOrLoadmoreState(mUpOrDown, false);
-                        super.onError(response);
-                    }
-                });
+    @Override
+    protected void openRecord(WithRecord record) {
+        getWithRecordInfo(record.getWithId());
+    }
+
+    @Override
+    protected void onRecordError(boolean upOrDown) {
+        if (upOrDown) {
+            mSrlRefresh.finishRefresh(false);
+        } else {
+            mSrlRefresh.finishLoadMore(false);
+        }
     }
 
     /**
@@ -153,22 +52,12 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                         Logger.d(object);
                         if (object.containsKey("code") && object.getInteger("code") == 200) {
                             WithRecord record = JSON.parseObject(object.getString("data"), WithRecord.class);
-                            startActivity(new Intent(WithdrawalsRecordActivity.this, ScheduleActivity.class)
-                                    .putExtra("record", (Parcelable) new ForwardRecord(record.getWithMoney(),
-                                            record.getWithStatus(), record.getStatusName())));
+                            WithdrawalsRecordActivity.super.openRecord(record);
                         } else {
                             ToastUtil.showShort(object.getString("message"));
                         }
                         object.clear();
                     }
                 });
-    }
-
-    private void setRefreshOrLoadmoreState(boolean upOrDown, boolean successOrFailure) {
-        if (upOrDown) {
-            mSrlRefresh.finishRefresh(successOrFailure);
-        } else {
-            mSrlRefresh.finishLoadMore(successOrFailure);
-        }
     }
 }
