@@ -160,4 +160,25 @@ public class MainJobsTest extends AppTest {
         assertEquals(ACTIVITY + "CommodityDetailActivity", next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("goodId", 0));
     }
+
+    @Test
+    public void job5MarketingHubAndInviteOpenBehindTheLoginGate() {
+        MainActivity main = launch();
+        click(main.findViewById(R.id.ll_main_mine));
+        View mine = tab(main, "mine").getView();
+        click(mine.findViewById(R.id.tvIn));
+        assertEquals(ACTIVITY + "NewLoginActivity", started(main));
+        click(mine.findViewById(R.id.ll_minetab_invite));
+        assertEquals(ACTIVITY + "NewLoginActivity", started(main));
+
+        login(1);
+        click(main.findViewById(R.id.ll_main_mine));
+        click(mine.findViewById(R.id.tvIn));
+        assertEquals(ACTIVITY + "MarketingActivity", started(main));
+        // user 1 is of type 3: the invite web page with the user's id
+        click(mine.findViewById(R.id.ll_minetab_invite));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ACTIVITY + "WeexWebActivity", next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("userid"));
+    }
 }

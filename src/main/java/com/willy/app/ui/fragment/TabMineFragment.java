@@ -28,6 +28,7 @@ import com.willy.app.entity.MineTab;
 import com.willy.app.entity.UserInfo;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
 import com.willy.app.ui.activity.CollectionActivity;
+import com.willy.app.ui.activity.MarketingActivity;
 import com.willy.app.ui.activity.MineBusinessActivity;
 import com.willy.app.ui.activity.NewLoginActivity;
 import com.willy.app.ui.activity.NewMyOrderActivity;
@@ -44,6 +45,7 @@ import com.willy.app.ui.newactivity.BalanceDetailsActivity;
 import com.willy.app.util.PreferencesUtil;
 import com.willy.app.util.ToastUtil;
 import com.willy.app.util.UrlUtil;
+import com.willy.app.utils.JumpActivityByTypeId;
 import com.willy.app.view.NoPaddingTextView;
 import com.youth.banner.Banner;
 
@@ -161,6 +163,15 @@ public class TabMineFragment extends BaseFragment {
                 openLoggedIn(new Intent(mContext, mToolsScreens.get(position)));
             }
         });
+        if (mLlInvite != null) {
+            // the app's invite route: the login gate, then the invite screen for the user's type
+            mLlInvite.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    new JumpActivityByTypeId(null).go(12, 0, 0, null, null, null, mContext, null);
+                }
+            });
+        }
     }
 
     @Override
@@ -318,6 +329,9 @@ public class TabMineFragment extends BaseFragment {
                 break;
             case R.id.riderManager:
                 openLoggedIn(new Intent(mContext, RiderManagementActivity.class));
+                break;
+            case R.id.tvIn:
+                openLoggedIn(new Intent(mContext, MarketingActivity.class));
                 break;
             case R.id.storeManger:
                 openLoggedIn(new Intent(mContext, MineBusinessActivity.class));
