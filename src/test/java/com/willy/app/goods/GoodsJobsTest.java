@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,11 +24,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.willy.app.AppTest;
 import com.willy.app.R;
 import com.willy.app.entity.BuyerAlbumBean;
-import com.willy.app.entity.GoodsCommentListBean;
-import com.willy.app.entity.PublishCommentDetail;
 import com.willy.app.ui.activity.AlbumDetailActivity;
 import com.willy.app.ui.activity.CollectionActivity;
 import com.willy.app.ui.activity.CommodityDetailActivity;
+import com.willy.app.ui.activity.NewMyOrderActivity;
 import com.willy.app.ui.activity.PublishCommentActivity;
 import com.willy.app.ui.activity.RecentlyBrowseActivity;
 import com.willy.app.ui.search.SearchActivity;
@@ -242,26 +243,21 @@ public class GoodsJobsTest extends AppTest {
     @Test
     public void job6EvaluateOrderGoods() {
         login();
-        GoodsCommentListBean goods = new GoodsCommentListBean();
-        goods.setGoodsId("4");
-        goods.setGoodsName("烟台红富士苹果 5斤");
-        goods.setGoodsDetail("5斤装");
-        goods.setGoodsImage("goods/apple.jpg");
-        goods.setPriceType("1");
-        goods.setOverallEvaluationLevel(5);
-        goods.setAnonymousState("1");
-        PublishCommentDetail data = new PublishCommentDetail();
-        data.setOrderId("31");
-        data.setGoodsCommentList(new ArrayList<>(Arrays.asList(goods)));
+        NewMyOrderActivity orders = Robolectric.buildActivity(NewMyOrderActivity.class,
+                new Intent().putExtra("type", 1).putExtra("position", 4)).setup().get();
+        settle();
+        ViewPager pager = orders.findViewById(R.id.myOrderPageList);
+        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.orderRecyclerView);
+        click(row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.tv_item_order_bottom_payment_sure));
         PublishCommentActivity a = Robolectric.buildActivity(PublishCommentActivity.class,
-                new Intent().putExtra("data", data)).setup().get();
+                shadowOf(orders).getNextStartedActivity()).setup().get();
         ((EditText) row((RecyclerView) a.findViewById(R.id.rv_publish_comment), 0)
-                .findViewById(R.id.et_publish_comment)).setText("很甜，还会再买");
+                .findViewById(R.id.et_publish_comment)).setText("很干净，还会再买");
         click(a.findViewById(R.id.tv_activity_actionbar_right));
         settle();
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        List<JSONObject> added = server.where("comments", "orderId", 31);
-        assertEquals("很甜，还会再买", added.get(0).getString("commentContent"));
+        List<JSONObject> added = server.where("comments", "orderId", 5);
+        assertEquals("很干净，还会再买", added.get(0).getString("commentContent"));
         assertEquals("匿名用户", added.get(0).getString("userName"));
         assertTrue(a.isFinishing());
     }

@@ -333,17 +333,18 @@ final class GoodsRoutes {
             return reply;
         });
 
-        // Comments on the goods of an order: goodsCommentList is the JSON list the screen sends,
+        // Comments on the goods of the user's order awaiting evaluation, named by its number (the
+        // order's orderId field): goodsCommentList is the JSON list the screen sends,
         // one entry per goods (goodsId, overallEvaluationLevel, commentContent, anonymousState,
         // goodsDetail as the spec, commentImages / commentVideos as uploaded paths).
         s.route("/app/goods/comment/addOrderComment", req -> {
             String userId = userId(s, req);
-            String orderId = req.need("orderId");
+            JSONObject order = s.find("orders", "orderId", req.need("orderId"));
+            if (order == null || !userId.equals(order.getString("userId"))) throw new StubServer.Fail("订单不存在");
+            if (order.getIntValue("orderStatus") != 40) throw new StubServer.Fail("订单尚未收货");
+            if (order.getIntValue("evaluated") != 0) throw new StubServer.Fail("该订单已评价");
             JSONArray list = JSON.parseArray(req.need("goodsCommentList"));
             if (list == null || list.isEmpty()) throw new StubServer.Fail("没有要评价的商品");
-            for (JSONObject c : s.where("comments", "orderId", orderId)) {
-                if (c.getString("userId").equals(userId)) throw new StubServer.Fail("该订单已评价");
-            }
             JSONObject user = s.find("users", "id", userId);
             String name = user == null ? "用户" + userId : user.getString("real_name");
             List<JSONObject> added = new ArrayList<>();
@@ -355,7 +356,7 @@ final class GoodsRoutes {
                 JSONObject c = new JSONObject(true);
                 c.put("id", s.nextId("comments") + added.size());
                 c.put("goodsId", in.getIntValue("goodsId"));
-                c.put("orderId", Integer.valueOf(orderId));
+                c.put("orderId", order.getIntValue("id"));
                 c.put("userId", Integer.valueOf(userId));
                 boolean anonymous = "1".equals(in.getString("anonymousState"));
                 c.put("userName", anonymous || name == null ? "匿名用户" : name);
@@ -379,6 +380,7 @@ final class GoodsRoutes {
                 added.add(c);
             }
             s.table("comments").addAll(added);
+            order.put("evaluated", 1);
             return added.size();
         });
 

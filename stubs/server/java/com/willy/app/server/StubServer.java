@@ -273,6 +273,11 @@ public class StubServer {
                 reply.put("code", f.code);
                 reply.put("message", f.getMessage());
                 reply.put("description", f.getMessage());
+            } catch (RuntimeException e) {
+                // Any other fault still gets a reply, so the exchange is not dropped.
+                reply.put("code", 500);
+                reply.put("message", "服务器异常");
+                reply.put("description", e.toString());
             }
         }
         byte[] out = (raw != null ? ((Raw) raw).body
