@@ -1,22 +1,24 @@
 package com.willy.app.ui.search;
 
 import android.app.Activity;
-import android.media.MediaRecorder;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 
-import java.io.File;
+import java.util.ArrayList;
 
 /**
- * Hold-to-talk input for the search box. The speech recognition service the app was built for is
- * not part of this build, so this stand-in only records the microphone (MediaRecorder, to a file
- * in the cache) while the button is held; with no recogniser to turn the recording into words,
- * letting go reports fail() to the OnSpeech listener, which asks the user to try again.
+ * Hold-to-talk input for the search box, through the device's speech recogniser
+ * (android.speech.SpeechRecognizer): listening starts when the button is pressed and stops when it
+ * is let go; the first words recognised go to OnSpeech.success, an error to fail().
  */
 public class SpeechUtil {
 
     private Activity mActivity;
     private OnSpeech mOnSpeech;
-    private MediaRecorder mRecorder;
-    private File mFile;
+    private SpeechRecognizer mRecognizer;
 
     public SpeechUtil(Activity activity, OnSpeech onSpeech) {
         mActivity = activity;
@@ -24,56 +26,75 @@ public class SpeechUtil {
     }
 
     public void init() {
-        mFile = new File(mActivity.getCacheDir(), "speech_search.amr");
+        mRecognizer = SpeechRecognizer.createSpeechRecognizer(mActivity);
+        mRecognizer.setRecognitionListener(new RecognitionListener() {
+            @Override
+            public void onResults(Bundle results) {
+                ArrayList<String> words = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                if (words == null || words.isEmpty()) {
+                    mOnSpeech.fail();
+                } else {
+                    mOnSpeech.success(words.get(0));
+                }
+            }
+
+            @Override
+            public void onError(int error) {
+                mOnSpeech.fail();
+            }
+
+            @Override
+            public void onReadyForSpeech(Bundle params) {
+            }
+
+            @Override
+            public void onBeginningOfSpeech() {
+            }
+
+            @Override
+            public void onRmsChanged(float rmsdB) {
+            }
+
+            @Override
+            public void onBufferReceived(byte[] buffer) {
+            }
+
+            @Override
+            public void onEndOfSpeech() {
+            }
+
+            @Override
+            public void onPartialResults(Bundle partialResults) {
+            }
+
+            @Override
+            public void onEvent(int eventType, Bundle params) {
+            }
+        });
     }
 
-    /**
-     * Starts recording. A microphone that cannot be opened (no permission, busy) leaves no
-     * recorder, and the following stop() reports the failure.
-     */
     public void start() {
-        release();
-        try {
-            mRecorder = new MediaRecorder();
-            mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            mRecorder.setOutputFile(mFile.getAbsolutePath());
-            mRecorder.prepare();
-            mRecorder.start();
-        } catch (Exception e) {
-            release();
-        }
-    }
-
-    public void stop() {
-        release();
-        mOnSpeech.fail();
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "zh-CN");
+        mRecognizer.startListening(intent);
     }
 
     /**
-     * Drops a recording in progress without reporting anything.
+     * Stops listening; the recogniser then answers with its result or an error.
+     */
+    public void stop() {
+        mRecognizer.stopListening();
+    }
+
+    /**
+     * Drops a recognition in progress without reporting anything.
      */
     public void pause() {
-        release();
+        mRecognizer.cancel();
     }
 
     public void destroy() {
-        release();
-        if (mFile != null && mFile.exists()) {
-            mFile.delete();
-        }
-    }
-
-    private void release() {
-        if (mRecorder != null) {
-            try {
-                mRecorder.stop();
-            } catch (Exception e) {
-                // stop() throws when nothing was recorded yet
-            }
-            mRecorder.release();
-            mRecorder = null;
-        }
+        mRecognizer.destroy();
     }
 }
