@@ -40,7 +40,7 @@ public class AfterSalesChecksTest extends AfterSalesTestBase {
     public void refundFormAsksStateReasonAmountsAndCapsThem() {
         login();
         ArrayList<Goods1> goods = goods(3);
-        goods.get(1).setPriceType(2);
+        goods.get(0).setPriceType(1);
         goods.get(1).setCouponMoney(5);
         for (Goods1 g : goods) g.setChoose(true);
         Activity form = Robolectric.buildActivity(RefundActivity.class,

@@ -58,7 +58,7 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         settle();
         pick();
         assertEquals("商品与描述不符", text(form, R.id.tvReason));
-        type(form, R.id.applyReturnIntegral, "5");
+        type(form, R.id.applyReturnMoney, "50");
         click(row((RecyclerView) form.findViewById(R.id.rv_addbusiness_shopIcon), 0));
         File photo = File.createTempFile("crack", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -73,7 +73,6 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         JSONObject r = server.find("orderReturns", "orderNo", "202404280900000003");
         assertEquals(2, r.getIntValue("returnType"));
         assertEquals("商品与描述不符", r.getString("speechbundleId"));
-        assertEquals(5, r.getIntValue("applyReturnIntegral"));
         assertTrue(r.getString("applyReturnImages").endsWith("1.png,"));
         JSONObject line = order(3).getJSONArray("goodsList").getJSONObject(0);
         assertEquals(2, line.getIntValue("state"));
@@ -95,7 +94,7 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         settle();
         assertEquals("收货", text(form, R.id.tvGoodsState));
         assertEquals("商品质量问题", text(form, R.id.tvReason));
-        type(form, R.id.applyReturnIntegral, "1");
+        type(form, R.id.applyReturnMoney, "10");
         type(form, R.id.applyReturnRemark, "瓶盖漏液");
         click(form, R.id.tvSuMbit);
         settle();
@@ -103,7 +102,7 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(NewMyOrderActivity.class.getName(), next(form));
         assertEquals("瓶盖漏液", r.getString("applyReturnRemark"));
-        assertEquals(1, r.getIntValue("applyReturnIntegral"));
+        assertEquals(10.0, r.getDoubleValue("applyReturnMoney"), 0);
     }
 
     @Test

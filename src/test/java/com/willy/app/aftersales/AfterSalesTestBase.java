@@ -73,7 +73,7 @@ abstract class AfterSalesTestBase extends AppTest {
         r.put("speechbundleId", "商品质量问题");
         r.put("applyReturnRemark", "有破损");
         r.put("applyReturnImages", "return/1.png,");
-        r.put("applyReturnIntegral", line.getIntValue("integral"));
+        r.put("applyReturnMoney", line.getDoubleValue("price") * line.getIntValue("count"));
         JSONArray goods = new JSONArray();
         goods.add(line.clone());
         r.put("goods", goods);

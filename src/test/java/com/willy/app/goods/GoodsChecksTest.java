@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.willy.app.AppTest;
 import com.willy.app.R;
@@ -66,6 +67,17 @@ public class GoodsChecksTest extends AppTest {
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(asked("/app/order/addGoodsCart"));
+    }
+
+    /** A cash goods (priceType 2) shows its price and the 潮币 it gives, a coin goods (1) its 潮币. */
+    @Test
+    public void detailShowsCashPriceOrCoins() {
+        for (Object[] goods : new Object[][]{{1, "¥89.0  送10潮币"}, {7, "300潮币"}}) {
+            CommodityDetailActivity a = Robolectric.buildActivity(CommodityDetailActivity.class,
+                    new Intent().putExtra("goodId", (int) goods[0])).setup().get();
+            settle();
+            assertEquals(goods[1], ((TextView) a.findViewById(R.id.vippriceAndintargin2)).getText().toString());
+        }
     }
 
     @Test

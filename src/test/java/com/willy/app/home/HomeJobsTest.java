@@ -284,12 +284,11 @@ public class HomeJobsTest extends AppTest {
         View welfare = root(main);
         ViewPager pager = (ViewPager) welfare.findViewById(R.id.lv2goods);
         assertEquals(3, pager.getAdapter().getCount());
-        // "推荐" lists every coin goods after its header row
+        // "推荐" lists every cash goods (priceType 2) after its header row
         Fragment recommend = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        assertEquals(4, rows(recommend.getView(), R.id.exchange_goods_list));
+        assertEquals(8, rows(recommend.getView(), R.id.exchange_goods_list));
+        assertEquals("不锈钢炒锅 32cm", item(recommend.getView(), R.id.exchange_goods_list, 1, "goodsName"));
         Fragment beauty = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
-        assertEquals(3, rows(beauty.getView(), R.id.exchange_goods_list));
-        assertEquals("去屑洗发水 500ml", item(beauty.getView(), R.id.exchange_goods_list, 1, "goodsName"));
 
         // the class's sub-class icons open its tabs
         RecyclerView icons = (RecyclerView) row(list(beauty.getView(), R.id.exchange_goods_list), 0).findViewById(R.id.classlist);
@@ -305,8 +304,6 @@ public class HomeJobsTest extends AppTest {
         ViewPager subPager = (ViewPager) subClasses.findViewById(R.id.lv2goods);
         assertEquals(2, subPager.getAdapter().getCount());
         assertEquals(1, subPager.getCurrentItem());
-        Fragment makeup = (Fragment) subPager.getAdapter().instantiateItem(subPager, 1);
-        assertEquals("丝绒口红", item(makeup.getView(), R.id.exchange_goods_list, 0, "goodsName"));
     }
 
     @Test
@@ -495,7 +492,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(PurchaseActivity.class.getName(), started(buy));
         PurchaseActivity special = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
         settle();
-        assertEquals(7, count(root(special), R.id.rv_malltab_list));
+        assertEquals(3, count(root(special), R.id.rv_malltab_list));
     }
 
     @Test

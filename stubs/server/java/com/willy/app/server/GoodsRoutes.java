@@ -126,7 +126,7 @@ final class GoodsRoutes {
             v.put("goodsName", g.getString("goodsName"));
             v.put("vipprice", g.getString("vipPrice"));
             v.put("integral", g.getString("integralPrice"));
-            v.put("priceType", "1");
+            v.put("priceType", "2");
             JSONArray photos = new JSONArray();
             JSONObject b = new JSONObject(true);
             b.put("photoUrl", g.getString("goodsImg"));

@@ -199,6 +199,7 @@ final class OrderRoutes {
                 JSONObject line = (JSONObject) o;
                 line.put("id", id * 100 + (++n));
                 line.put("orderId", id);
+                line.put("priceType", goods(s, line.getString("goodsId")).getIntValue("priceType"));
                 line.put("state", 1);
                 orderGoods.add(line);
             }

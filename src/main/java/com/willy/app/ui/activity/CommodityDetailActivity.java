@@ -489,7 +489,7 @@ public class CommodityDetailActivity extends BaseActivity {
      * 现金商品显示价格，潮币商品显示潮币
      */
     private String priceText(String price) {
-        if (mGoods != null && "2".equals(mGoods.getString("priceType"))) {
+        if (mGoods != null && "1".equals(mGoods.getString("priceType"))) {
             return mGoods.getString("integral") + "潮币";
         }
         return String.format(mPriceNumber, StringUtil.otherToString(price));
@@ -539,7 +539,7 @@ public class CommodityDetailActivity extends BaseActivity {
 
         ((TextView) findViewById(R.id.tv_detail_name)).setText(mGoods.getString("goodsName"));
         ((TextView) findViewById(R.id.tv_detail_desc)).setText(StringUtil.otherToString(mGoods.getString("goodsDesc")));
-        boolean coin = "2".equals(mGoods.getString("priceType"));
+        boolean coin = "1".equals(mGoods.getString("priceType"));
         if (coin) {
             vippriceAndintargin2.setText(mGoods.getString("integral") + "潮币");
         } else {

@@ -104,7 +104,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_goods_details_name)).setText(goods.getString("goodsName"));
         ((TextView) findViewById(R.id.tv_goods_details_desc)).setText(StringUtil.otherToString(goods.getString("goodsDesc")));
         TextView price = (TextView) findViewById(R.id.tv_goods_details_price);
-        if ("2".equals(goods.getString("priceType"))) {
+        if ("1".equals(goods.getString("priceType"))) {
             price.setText(goods.getString("integral") + "潮币");
         } else {
             price.setText(String.format(getString(R.string.price_number), goods.getString("vipprice")));

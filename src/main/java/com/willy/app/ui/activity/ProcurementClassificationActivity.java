@@ -199,7 +199,7 @@ public class ProcurementClassificationActivity extends BaseActivity {
                 .tag(this)
                 .params("start", mSearchParams.getPageNumber())
                 .params("pageSize", 14)
-                .params("priceType", 1)
+                .params("priceType", 2)
                 .params("isOnSale", "1");
         if (mSearchParams.getGcIds() != 88888) {
             request.params("gcIds", mSearchParams.getGcIds());

@@ -226,7 +226,7 @@ public class TabMallFragment extends BaseFragment {
                 .tag(this)
                 .params("start", mSearchParams.getPageNumber())
                 .params("pageSize", 14)
-                .params("priceType", 2)
+                .params("priceType", 1)
                 .params("isOnSale", "1");
         if (mSearchParams.getGcIds() != 88888) {
             request.params("gcIds", mSearchParams.getGcIds());
