@@ -493,6 +493,8 @@ public class HomeJobsTest extends AppTest {
         PurchaseActivity special = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
         settle();
         assertEquals(3, count(root(special), R.id.rv_malltab_list));
+        assertEquals("8折去屑洗发水 500ml", ((TextView) row(list(root(special), R.id.rv_malltab_list), 0)
+                .findViewById(R.id.tv_item_malltb_goods_name)).getText().toString());
     }
 
     @Test
