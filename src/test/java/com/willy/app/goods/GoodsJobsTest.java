@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.SpeechRecognizer;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,11 +26,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.willy.app.AppTest;
 import com.willy.app.R;
 import com.willy.app.entity.BuyerAlbumBean;
-import com.willy.app.entity.GoodsCommentListBean;
-import com.willy.app.entity.PublishCommentDetail;
 import com.willy.app.ui.activity.AlbumDetailActivity;
 import com.willy.app.ui.activity.CollectionActivity;
 import com.willy.app.ui.activity.CommodityDetailActivity;
+import com.willy.app.ui.activity.NewMyOrderActivity;
 import com.willy.app.ui.activity.PublishCommentActivity;
 import com.willy.app.ui.activity.RecentlyBrowseActivity;
 import com.willy.app.ui.search.SearchActivity;
@@ -37,11 +40,13 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -163,7 +168,13 @@ public class GoodsJobsTest extends AppTest {
         View record = a.findViewById(R.id.ll_sound_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         record.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertEquals("录音失败，请再次按住", ShadowToast.getTextOfLatestToast());
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("苹果")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("苹果", ((EditText) a.findViewById(R.id.et_search)).getText().toString());
+        assertEquals("烟台红富士苹果 5斤", goodsName(a, R.id.rv_hypermarket_search_list, 0));
     }
 
     @Test
@@ -242,26 +253,21 @@ public class GoodsJobsTest extends AppTest {
     @Test
     public void job6EvaluateOrderGoods() {
         login();
-        GoodsCommentListBean goods = new GoodsCommentListBean();
-        goods.setGoodsId("4");
-        goods.setGoodsName("烟台红富士苹果 5斤");
-        goods.setGoodsDetail("5斤装");
-        goods.setGoodsImage("goods/apple.jpg");
-        goods.setPriceType("1");
-        goods.setOverallEvaluationLevel(5);
-        goods.setAnonymousState("1");
-        PublishCommentDetail data = new PublishCommentDetail();
-        data.setOrderId("31");
-        data.setGoodsCommentList(new ArrayList<>(Arrays.asList(goods)));
+        NewMyOrderActivity orders = Robolectric.buildActivity(NewMyOrderActivity.class,
+                new Intent().putExtra("type", 1).putExtra("position", 4)).setup().get();
+        settle();
+        ViewPager pager = orders.findViewById(R.id.myOrderPageList);
+        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.orderRecyclerView);
+        click(row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.tv_item_order_bottom_payment_sure));
         PublishCommentActivity a = Robolectric.buildActivity(PublishCommentActivity.class,
-                new Intent().putExtra("data", data)).setup().get();
+                shadowOf(orders).getNextStartedActivity()).setup().get();
         ((EditText) row((RecyclerView) a.findViewById(R.id.rv_publish_comment), 0)
-                .findViewById(R.id.et_publish_comment)).setText("很甜，还会再买");
+                .findViewById(R.id.et_publish_comment)).setText("很干净，还会再买");
         click(a.findViewById(R.id.tv_activity_actionbar_right));
         settle();
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        List<JSONObject> added = server.where("comments", "orderId", 31);
-        assertEquals("很甜，还会再买", added.get(0).getString("commentContent"));
+        List<JSONObject> added = server.where("comments", "orderId", 5);
+        assertEquals("很干净，还会再买", added.get(0).getString("commentContent"));
         assertEquals("匿名用户", added.get(0).getString("userName"));
         assertTrue(a.isFinishing());
     }
