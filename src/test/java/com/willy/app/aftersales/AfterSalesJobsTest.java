@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -30,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 /** The jobs of issue 14, each from the screen its caller opens, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -59,12 +55,8 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         pick();
         assertEquals("商品与描述不符", text(form, R.id.tvReason));
         type(form, R.id.applyReturnIntegral, "5");
-        click(row((RecyclerView) form.findViewById(R.id.rv_addbusiness_shopIcon), 0));
-        File photo = File.createTempFile("crack", ".png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        settle();
+        addPhoto(form, 0);
+        addPhoto(form, 1);
         click(form, R.id.tvSuMbit);
         settle();
 
@@ -74,14 +66,14 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         assertEquals(2, r.getIntValue("returnType"));
         assertEquals("商品与描述不符", r.getString("speechbundleId"));
         assertEquals(5, r.getIntValue("applyReturnIntegral"));
-        assertTrue(r.getString("applyReturnImages").endsWith("1.png,"));
+        assertEquals("return/1.png,return/2.png,", r.getString("applyReturnImages"));
         JSONObject line = order(3).getJSONArray("goodsList").getJSONObject(0);
         assertEquals(2, line.getIntValue("state"));
         assertEquals(r.getString("returnId"), line.getString("returnId"));
     }
 
     @Test
-    public void job2EditAReturnFromItsDetail() {
+    public void job2EditAReturnFromItsDetail() throws Exception {
         login();
         JSONObject r = applied(5, 1, 1);
         Activity detail = Robolectric.buildActivity(ReturnOrderDetailActivity.class,
@@ -97,6 +89,7 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         assertEquals("商品质量问题", text(form, R.id.tvReason));
         type(form, R.id.applyReturnIntegral, "1");
         type(form, R.id.applyReturnRemark, "瓶盖漏液");
+        addPhoto(form, 1);
         click(form, R.id.tvSuMbit);
         settle();
 
@@ -104,6 +97,7 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         assertEquals(NewMyOrderActivity.class.getName(), next(form));
         assertEquals("瓶盖漏液", r.getString("applyReturnRemark"));
         assertEquals(1, r.getIntValue("applyReturnIntegral"));
+        assertEquals("return/1.png,return/2.png,", r.getString("applyReturnImages"));
     }
 
     @Test
@@ -155,7 +149,7 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
     }
 
     @Test
-    public void job4RefundAStoreOrderRevokeItAndCancelAnother() {
+    public void job4RefundAStoreOrderRevokeItAndCancelAnother() throws Exception {
         login();
         JSONObject eggs = server.find("storeOrders", "orderno", "S202404290002");
         Activity detail = Robolectric.buildActivity(StoreOrderDetailActivity.class,
@@ -167,12 +161,16 @@ public class AfterSalesJobsTest extends AfterSalesTestBase {
         assertEquals(ReturnOrderActivity.class.getName(), toForm.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(ReturnOrderActivity.class, toForm).setup().get();
         type(form, R.id.applyReturnRemark, "鸡蛋碎了两个");
+        addPhoto(form, 0);
+        addPhoto(form, 1);
         click(form, R.id.upData);
         settle();
         assertEquals("申请成功，等待商家处理", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals(20, eggs.getIntValue("orderstatus"));
-        assertEquals("鸡蛋碎了两个", eggs.getJSONArray("returnList").getJSONObject(0).getString("applyReturnRemark"));
+        JSONObject applied = eggs.getJSONArray("returnList").getJSONObject(0);
+        assertEquals("鸡蛋碎了两个", applied.getString("applyReturnRemark"));
+        assertEquals("return/1.png,return/2.png,", applied.getString("applyReturnImages"));
 
         detail = Robolectric.buildActivity(StoreOrderDetailActivity.class,
                 new Intent().putExtra("orderNo", "S202404290002")).setup().get();

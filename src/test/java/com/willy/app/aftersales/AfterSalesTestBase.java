@@ -3,6 +3,8 @@ package com.willy.app.aftersales;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,13 +16,17 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.willy.app.AppTest;
+import com.willy.app.R;
 import com.willy.app.entity.Goods1;
 import com.willy.app.util.PreferencesUtil;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -72,7 +78,9 @@ abstract class AfterSalesTestBase extends AppTest {
         r.put("firstGetGoods", "1");
         r.put("speechbundleId", "商品质量问题");
         r.put("applyReturnRemark", "有破损");
-        r.put("applyReturnImages", "return/1.png,");
+        int image = server.nextId("returnImages");
+        server.table("returnImages").add(new JSONObject().fluentPut("id", image));
+        r.put("applyReturnImages", "return/" + image + ".png,");
         r.put("applyReturnIntegral", line.getIntValue("integral"));
         JSONArray goods = new JSONArray();
         goods.add(line.clone());
@@ -92,6 +100,18 @@ abstract class AfterSalesTestBase extends AppTest {
 
     static void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    /** Scrolls to the photo tile at position, taps it and picks a photo, which the screen uploads. */
+    static void addPhoto(Activity form, int position) throws IOException {
+        RecyclerView tiles = form.findViewById(R.id.rv_addbusiness_shopIcon);
+        tiles.scrollToPosition(position);
+        click(row(tiles, position));
+        File photo = File.createTempFile("crack", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        settle();
     }
 
     /** Submits the picker on top (OptionPicker) with its preset item. */

@@ -178,7 +178,7 @@ public class ReturnOrderActivity extends NewBaseActivity {
               if (url != null) {
                 // Cuts a fixed-length prefix. A URL shorter than that offset throws
                 // StringIndexOutOfBoundsException.
-                imageIdbuffer.append(url.substring(38, url.length())).append(",");
+                imageIdbuffer.append(url.substring(37, url.length())).append(",");
               }
             }
           }

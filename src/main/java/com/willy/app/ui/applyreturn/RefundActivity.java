@@ -454,7 +454,7 @@ public class RefundActivity extends BaseActivity {
                     for (int i = 0; i < mIconUrlList.size(); i++) {
                         String url = mIconUrlList.get(i).getImgUrl();
                         if (url != null) {
-                            imageIdbuffer.append(url.substring(38, url.length()) + ",");
+                            imageIdbuffer.append(url.substring(37, url.length()) + ",");
                         }
                     }
                 }

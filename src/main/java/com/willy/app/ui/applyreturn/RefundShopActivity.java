@@ -245,9 +245,9 @@ public class RefundShopActivity extends BaseActivity {
                         // Entries without an image URL are skipped, so only picked or uploaded
                         // images reach applyReturnImages.
                         if (url != null){
-                            // Keeps each URL from index 38 onward, so every non-null URL in the
-                            // list must be at least 38 characters long or substring throws.
-                            imageIdbuffer.append(url.substring(38,url.length())).append(",");
+                            // Keeps each URL from index 37 onward, so every non-null URL in the
+                            // list must be at least 37 characters long or substring throws.
+                            imageIdbuffer.append(url.substring(37,url.length())).append(",");
                         }
                     }
                 }
