@@ -132,8 +132,7 @@ public class NewVoucherCenterAdapter extends BaseMultiItemQuickAdapter<MultiItem
             ProgressBar pb_progressbar = helper.getView(R.id.pb_progressbar);
             pb_progressbar.setMax(item2.getCirculation());
             pb_progressbar.setProgress(item2.getAlreadyLedNumber());
-            // Click ids registered for this type are getNow and dowNow. Handlers must check these
-            // exact ids.
+            // Click ids registered for this type are getNow and dowNow, this layout's use button.
             helper.addOnClickListener(R.id.getNow);
             helper.addOnClickListener(R.id.dowNow);
         }

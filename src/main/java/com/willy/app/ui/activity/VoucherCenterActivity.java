@@ -122,7 +122,7 @@ public class VoucherCenterActivity extends BaseActivity{
                     if (view.getId()==R.id.getNow){
                         getUserVoucher(mUserId,bean1.getId());
                     }
-                    if (view.getId() == R.id.doNow) {
+                    if (view.getId() == R.id.dowNow) {
                         switch (bean1.getScopeOfApplication()) {
                             case 1:
                                 startActivity(new Intent(VoucherCenterActivity.this, WelFareActivity.class));
