@@ -1,6 +1,7 @@
 package com.willy.app.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.willy.app.R;
@@ -20,6 +20,7 @@ import com.willy.app.ui.activity.BalanceActivity;
 import com.willy.app.ui.activity.BankCardActivity;
 import com.willy.app.ui.activity.BudgetActivity;
 import com.willy.app.ui.activity.BudgetActivity2;
+import com.willy.app.ui.activity.CommodityDetailActivity;
 import com.willy.app.ui.activity.CouponRechargeActivity;
 import com.willy.app.ui.activity.ForwardActivity;
 import com.willy.app.ui.activity.MyCouponActivity;
@@ -28,7 +29,9 @@ import com.willy.app.ui.activity.QrCodeActivity;
 import com.willy.app.ui.activity.RechargeActivity;
 import com.willy.app.ui.activity.RechargeRecordActivity;
 import com.willy.app.ui.activity.ScheduleActivity;
+import com.willy.app.ui.activity.SearchGoodsTypeIdActivity;
 import com.willy.app.ui.activity.SetResultActivity2;
+import com.willy.app.ui.activity.SpecialDetailActivity;
 import com.willy.app.ui.activity.TransferActivity;
 import com.willy.app.ui.activity.TransferDetailActivity;
 import com.willy.app.ui.activity.Vip1Activity;
@@ -229,19 +232,28 @@ public class WalletJobsTest extends WalletTestBase {
         settle();
         RecyclerView list = a.findViewById(R.id.vocherList);
         assertEquals(4, count(list));
-        row(list, 0).findViewById(R.id.getNow).performClick();
-        settle();
+        assertTrue(row(list, 0).findViewById(R.id.getNow).isShown());
+        assertFalse(row(list, 0).findViewById(R.id.doNow).isShown());
+        // Scopes 1 to 4 in order; scope 4's row has its own layout, whose use button is dowNow.
+        int[] use = {R.id.doNow, R.id.doNow, R.id.doNow, R.id.dowNow};
+        Class<?>[] screens = {WelFareActivity.class, SearchGoodsTypeIdActivity.class,
+                SpecialDetailActivity.class, CommodityDetailActivity.class};
+        for (int i = 0; i < 4; i++) {
+            row(list, i).findViewById(R.id.getNow).performClick();
+            settle();
+            assertFalse(row(list, i).findViewById(R.id.getNow).isShown());
+            assertTrue(row(list, i).findViewById(use[i]).isShown());
+            row(list, i).findViewById(use[i]).performClick();
+            assertEquals(screens[i].getName(), next(a).getComponent().getClassName());
+        }
         assertEquals(1, server.where("userCoupons", "couponId", 1).size());
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.alreadyLy).getVisibility());
-        row(list, 0).findViewById(R.id.doNow).performClick();
-        assertEquals(WelFareActivity.class.getName(), next(a).getComponent().getClassName());
 
         click(a, R.id.tv_right);
         assertEquals(MyCouponActivity.class.getName(), next(a).getComponent().getClassName());
         Activity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         settle();
         RecyclerView coupons = mine.findViewById(R.id.rv_my_coupon_list);
-        assertEquals(1, count(coupons));
+        assertEquals(4, count(coupons));
         click(mine, R.id.tv_my_coupon_expired);
         assertEquals(2, count(coupons));
     }
