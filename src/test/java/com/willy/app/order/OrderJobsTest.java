@@ -359,8 +359,15 @@ public class OrderJobsTest extends OrderTestBase {
         settle();
         JSONObject added = server.find("addresses", "trueName", "小红");
         assertEquals("1", added.getString("telephone"));
-        assertEquals("金水区", added.getString("areaName"));
+        assertEquals("河南省,郑州市,金水区", added.getString("areaName"));
         assertTrue(form.isFinishing());
+        addNewShopAddressActivity editShop = Robolectric.buildActivity(addNewShopAddressActivity.class,
+                new Intent().putExtra("id", added.getIntValue("id")).putExtra("isDefault", "0")).setup().get();
+        settle();
+        ((EditText) editShop.findViewById(R.id.areaInfo)).setText("农业路22号");
+        click(editShop.findViewById(R.id.tvSave));
+        settle();
+        assertEquals("河南省,郑州市,金水区农业路22号", added.getString("areaName") + added.getString("areaInfo"));
 
         addStoreAddressActivity edit = Robolectric.buildActivity(addStoreAddressActivity.class,
                 new Intent().putExtra("id", 3).putExtra("isDefault", "1")).setup().get();

@@ -439,7 +439,7 @@ final class OrderRoutes {
             JSONObject a = new JSONObject(true);
             a.put("id", s.nextId("addresses"));
             a.put("userId", Integer.valueOf(userId));
-            fillAddress(req, a);
+            fillAddress(s, req, a);
             s.table("addresses").add(a);
             if ("1".equals(a.getString("isDefault"))) makeDefault(s, a);
             return a;
@@ -448,7 +448,7 @@ final class OrderRoutes {
         // Edits an address, or with isDefault alone (the list's default switch) only makes it the default.
         s.route("/app/small/address/modifyAddressInfo", req -> {
             JSONObject a = address(s, req.need("id"));
-            if (req.str("trueName") != null) fillAddress(req, a);
+            if (req.str("trueName") != null) fillAddress(s, req, a);
             if ("1".equals(req.str("isDefault"))) {
                 makeDefault(s, a);
             } else {
@@ -736,13 +736,35 @@ final class OrderRoutes {
         return a;
     }
 
-    private static void fillAddress(StubServer.Req req, JSONObject a) {
-        for (String key : new String[]{"trueName", "mobile", "areaName", "areaInfo", "zip", "lngAndLat", "doorInformation"}) {
+    /**
+     * The form's fields. The area is kept where the request leaves it out; its name is
+     * "province,city,county" from areaId through the area table, else the name as sent.
+     */
+    private static void fillAddress(StubServer s, StubServer.Req req, JSONObject a) {
+        for (String key : new String[]{"trueName", "mobile", "areaInfo", "zip", "lngAndLat", "doorInformation"}) {
             a.put(key, req.str(key, ""));
         }
-        a.put("areaId", req.num("areaId", 0));
+        a.put("areaId", req.num("areaId", a.getIntValue("areaId")));
+        String name = areaName(s, a.getString("areaId"));
+        if (name == null) name = req.str("areaName", a.getString("areaName"));
+        a.put("areaName", name == null ? "" : name);
         a.put("isDefault", "1".equals(req.str("isDefault")) ? "1" : "0");
         a.put("telephone", req.str("telephone", "1"));
+    }
+
+    /** "province,city,county" of a county of the area table, or null. */
+    private static String areaName(StubServer s, String countyId) {
+        for (Object p : s.table("areas")) {
+            for (Object c : ((JSONObject) p).getJSONArray("cityList")) {
+                for (Object d : ((JSONObject) c).getJSONArray("countyList")) {
+                    if (((JSONObject) d).getString("id").equals(countyId)) {
+                        return ((JSONObject) p).getString("areaName") + "," + ((JSONObject) c).getString("areaName")
+                                + "," + ((JSONObject) d).getString("areaName");
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The address becomes its user's only default of its type. */
