@@ -191,6 +191,7 @@ public class StoreJobsTest extends StoreTestBase {
         JSONObject bill = server.find("storeBills", "orderno", pay.getStringExtra("data"));
         assertEquals(90.0, bill.getDoubleValue("actualPayment"), 0.001);
         assertEquals("0", bill.getString("ispay"));
+        assertEquals(10, bill.getIntValue("couponmoney"));
     }
 
     @Test

@@ -328,6 +328,19 @@ final class StoreRoutes {
             } else if (money <= 0) {
                 throw new StubServer.Fail("消费金额不合法");
             }
+            // PayBusinessActivity2 offers the store's share (reduction per payFull) of the typed
+            // amount in 潮币, at most all the user's coins, sends the amount left, and promises the
+            // gift on the typed amount: the largest deduction that leaves this amount.
+            double typed = money;
+            double share = st.getDoubleValue("reduction") / st.getDoubleValue("payFull");
+            long held = user.getLongValue("integral");
+            for (long used = held; used >= 1 && !byCoins; used--) {
+                long offered = (long) ((money + used) * share);
+                if (offered == used || used == held && offered > used) {
+                    typed = money + used;
+                    break;
+                }
+            }
             int id = s.nextId("storeBills");
             JSONObject bill = new JSONObject(true);
             bill.put("id", id);
@@ -343,7 +356,7 @@ final class StoreRoutes {
             bill.put("totalmoney", byCoins ? coins : money);
             bill.put("paytype", byCoins ? "3" : "1");
             bill.put("coupons", byCoins ? coins : 0);
-            bill.put("couponmoney", byCoins ? 0 : (int) (money * st.getDoubleValue("addIntegral") / st.getDoubleValue("sendFull")));
+            bill.put("couponmoney", byCoins ? 0 : (int) (typed * (st.getDoubleValue("addIntegral") / st.getDoubleValue("sendFull"))));
             bill.put("serviceMoney", byCoins ? 0.1 : 0.0);
             bill.put("actualPayment", Math.round(money * 100) / 100.0);
             bill.put("ispay", "0");
