@@ -21,7 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import okhttp3.Dispatcher;
 
@@ -78,6 +83,19 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pay host's notice that a trade was paid, posted to the server as the host posts it. */
+    protected static void payNotice(String tradeNo) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/pay/notify").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("out_trade_no=" + tradeNo).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            String reply = in.useDelimiter("\\A").next();
+            if (!reply.equals("success")) throw new IOException(reply);
+        }
     }
 
     /** Whether the app asked the server for this path since the test began. */

@@ -1,6 +1,7 @@
 package com.willy.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,7 +140,7 @@ public class OrderJobsTest extends OrderTestBase {
     }
 
     @Test
-    public void job3PayWithWechatOrAlipayAndOnThePayEvent() {
+    public void job3PayWithWechatOrAlipayAndOnThePayEvent() throws Exception {
         login();
         RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class, payIntent()).setup().get();
         settle();
@@ -160,9 +161,10 @@ public class OrderJobsTest extends OrderTestBase {
         assertEquals(PayResultActivity.class.getName(), failed.getComponent().getClassName());
         assertEquals(1, failed.getIntExtra("payType", -1));
 
-        // WeChat answers the pay request through the app's WXPayEntryActivity.
+        // The pay host tells the server, and WeChat answers the app through its WXPayEntryActivity.
         RechargeActivity paid = Robolectric.buildActivity(RechargeActivity.class, payIntent()).setup().get();
         settle();
+        payNotice("202404300900000001");
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -174,6 +176,13 @@ public class OrderJobsTest extends OrderTestBase {
         assertEquals(0, ok.getIntExtra("payType", -1));
         assertEquals("202404300900000001", ok.getStringExtra("sn"));
         assertEquals("10", ok.getStringExtra("sendIntegral"));
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, ok).setup().get();
+        click(result.findViewById(R.id.lookOrder));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("待发货", text(detail, R.id.tv_orderdetail_state));
+        assertFalse(detail.findViewById(R.id.yesPay).isShown());
     }
 
     @Test
@@ -264,6 +273,7 @@ public class OrderJobsTest extends OrderTestBase {
                 new Intent().putExtra("orderId", 3)).setup().get();
         settle();
         assertEquals("待收货", text(a, R.id.tv_orderdetail_state));
+        assertFalse(a.findViewById(R.id.cancelOrder).isShown());
         click(a.findViewById(R.id.copyOrderNo));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -282,6 +292,7 @@ public class OrderJobsTest extends OrderTestBase {
                 new Intent().putExtra("orderNo", "S202404270004")).setup().get();
         settle();
         assertEquals("配送中", text(store, R.id.tv_storeorder_status));
+        assertFalse(store.findViewById(R.id.canelOrder).isShown());
         assertEquals("刘师傅", text(store, R.id.run_name));
         assertEquals("13700000008", text(store, R.id.run_phone));
 

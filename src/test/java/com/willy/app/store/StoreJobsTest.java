@@ -1,6 +1,7 @@
 package com.willy.app.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,20 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.willy.app.R;
 import com.willy.app.entity.ShopGoodsInfo;
+import com.willy.app.entity.StoreOrder;
 import com.willy.app.ui.activity.BusinessDetailActivity;
 import com.willy.app.ui.activity.BuyStoreGoodsActivity;
 import com.willy.app.ui.activity.MyStoreCouponActivity;
 import com.willy.app.ui.activity.NewStoreDetailActivity;
+import com.willy.app.ui.activity.NewMyOrderActivity;
 import com.willy.app.ui.activity.NewStoreMoreDetailsActivity;
 import com.willy.app.ui.activity.PayBusinessActivity;
 import com.willy.app.ui.activity.PayBusinessActivity2;
+import com.willy.app.ui.activity.PayResultActivity;
 import com.willy.app.ui.activity.PayResultStoreCouponActivity;
 import com.willy.app.ui.activity.RechargeActivity;
 import com.willy.app.ui.activity.RechargeCouponActivity;
@@ -29,8 +35,10 @@ import com.willy.app.ui.activity.StoreCouponActivity;
 import com.willy.app.ui.activity.StoreCouponCenterActivity;
 import com.willy.app.ui.activity.StoreCouponDetailActivity;
 import com.willy.app.ui.activity.StoreGoodsActivity;
+import com.willy.app.ui.activity.StoreOrderDetailActivity;
 import com.willy.app.ui.activity.WebBuyStoreGoodsActivity;
 import com.willy.app.util.PreferencesUtil;
+import com.willy.app.wxapi.WXPayEntryActivity;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -130,7 +138,7 @@ public class StoreJobsTest extends StoreTestBase {
     }
 
     @Test
-    public void job4ConfirmsStoreOrder() {
+    public void job4ConfirmsAndPaysStoreOrder() throws Exception {
         login(1);
         locate("113.6790", "34.7700");
         NewStoreDetailActivity a = storePage("6");
@@ -159,10 +167,27 @@ public class StoreJobsTest extends StoreTestBase {
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(93.6, pay.getDoubleExtra("amount", 0), 0.001);
         assertEquals(2, pay.getIntExtra("goodsType", 0));
-        JSONObject saved = server.table("storePendingOrders").getJSONObject(0);
-        assertEquals(pay.getStringExtra("sn"), saved.getString("orderno"));
+        JSONObject saved = server.find("storeOrders", "orderno", pay.getStringExtra("sn"));
         assertEquals("2", saved.getString("distributionType"));
         assertEquals(3, saved.getJSONArray("goodsList").size());
+
+        // the pay host tells the server, WeChat answers the app: the order shows paid in its detail and my orders
+        RechargeActivity r = Robolectric.buildActivity(RechargeActivity.class, pay).setup().get();
+        settle();
+        payNotice(pay.getStringExtra("sn"));
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        settle();
+        PayResultActivity result = next(r, PayResultActivity.class);
+        click(result, R.id.lookOrder);
+        StoreOrderDetailActivity detail = next(result, StoreOrderDetailActivity.class);
+        assertEquals("待配送", text(detail, R.id.tv_storeorder_status));
+        assertTrue(detail.findViewById(R.id.canelOrder).isShown());
+        assertFalse(detail.findViewById(R.id.returnOrder).isShown());
+        NewMyOrderActivity orders = Robolectric.buildActivity(NewMyOrderActivity.class).setup().get();
+        layout(orders);
+        assertEquals(saved.getString("orderno"), ((StoreOrder) data(orders, R.id.orderRecyclerView).get(0)).getOrderno());
     }
 
     @Test

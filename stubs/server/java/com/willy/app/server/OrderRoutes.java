@@ -3,8 +3,8 @@
 // the user's coupons, addresses and the area tree, store orders and store bills are tables of
 // order.json. Orders arrive AES-encrypted with a key this stand-in handed out (queryAESKey), so
 // they are read; the payment requests carry RSA payloads that can't be read, so they are answered
-// for the logged-in user with the signing fields a pay SDK takes. Nothing here marks an order
-// paid: that is the pay host's notice, which does not exist here.
+// for the logged-in user with the signing fields a pay SDK takes. An order becomes paid only by the
+// pay host's notice (/pay/notify), which no SDK sends here: the tests send it where the host would.
 package com.willy.app.server;
 
 import com.alibaba.fastjson.JSON;
@@ -256,6 +256,22 @@ final class OrderRoutes {
             return req.num("payFrom", 0) == 0 ? payFields(no) : alipayOrder(no, 0);
         });
 
+        // The pay host's notice that a trade (out_trade_no) was paid: a mall order waiting for
+        // payment (10) is to ship (20); a store order or bill is paid. The host reads "success".
+        s.route("/pay/notify", req -> {
+            String no = req.need("out_trade_no");
+            JSONObject order = s.find("orders", "orderId", no);
+            if (order != null) {
+                if (order.getIntValue("orderStatus") == 10) order.put("orderStatus", 20);
+                return new StubServer.Raw("success");
+            }
+            JSONObject store = s.find("storeOrders", "orderno", no);
+            if (store == null) store = s.find("storeBills", "orderno", no);
+            if (store == null) throw new StubServer.Fail("订单不存在");
+            store.put("ispay", "1");
+            return new StubServer.Raw("success");
+        });
+
         // Coupons a paid mall order gives: the templates of order.json `orderGiftCoupons`, once per order.
         s.route("/app/order/giveUserCouponInOrderNo", req -> {
             JSONObject order = s.find("orders", "orderId", req.need("orderNo"));
@@ -336,7 +352,7 @@ final class OrderRoutes {
 
         // ---- store orders and bills ----
 
-        // One page of the buyer's store orders: orderstatus -1 all, 0 under way, 1 done,
+        // One page of the buyer's paid store orders: orderstatus -1 all, 0 under way, 1 done,
         // 2 returns; 3 is the buyer's bills (到店买单).
         s.route("/app/store/order/queryOrderInfoByBuyUserId", req -> {
             String userId = req.str("buyUserId", "");
@@ -347,6 +363,7 @@ final class OrderRoutes {
                 for (JSONObject b : s.where("storeBills", "buyUserId", userId)) out.add(billView(b));
             } else {
                 for (JSONObject o : s.where("storeOrders", "buyUserId", userId)) {
+                    if ("0".equals(o.getString("ispay"))) continue;
                     int st = o.getIntValue("orderstatus");
                     boolean in;
                     switch (tab) {
@@ -683,9 +700,10 @@ final class OrderRoutes {
         return e;
     }
 
+    /** A paid store order (the app has no state for an unpaid one). */
     private static JSONObject storeOrder(StubServer s, String orderNo) {
         JSONObject o = s.find("storeOrders", "orderno", orderNo);
-        if (o == null) throw new StubServer.Fail("订单不存在");
+        if (o == null || "0".equals(o.getString("ispay"))) throw new StubServer.Fail("订单不存在");
         return o;
     }
 

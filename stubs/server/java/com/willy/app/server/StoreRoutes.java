@@ -2,11 +2,12 @@
 // page, its goods and search, the basket check, the store order, the store bill (买单) and the
 // store coupons. Tables of store.json: `stores` (a store's id is its owner's user id),
 // `storeGoodsTypes`, `storeGoods`, `storeCoupons` (coupons on sale), `storeUserCoupons` (bought
-// ones), `storePendingOrders` and `storeCouponOrders` (orders waiting for payment), `storeOrderKeys`.
-// A store bill goes into order.json's `storeBills` unpaid (ispay "0"), where the bill payment path
-// finds it. Orders and bills arrive AES-encrypted with a key handed out here, so they are read;
-// the RSA payloads before them can't be read and are accepted for the logged-in user. Nothing here
-// marks anything paid: that is the pay host's notice, which does not exist here.
+// ones), `storeCouponOrders` (coupon orders waiting for payment), `storeOrderKeys`.
+// A store order goes into order.json's `storeOrders` and a store bill into its `storeBills`, both
+// unpaid (ispay "0"), where the order lists, the detail and the payment paths find them; the pay
+// host's notice (OrderRoutes) marks them paid. Orders and bills arrive AES-encrypted with a key
+// handed out here, so they are read; the RSA payloads before them can't be read and are accepted
+// for the logged-in user.
 package com.willy.app.server;
 
 import com.alibaba.fastjson.JSON;
@@ -190,7 +191,7 @@ final class StoreRoutes {
 
         // The store order (ShoppingOrderPreAddDTO, AES-encrypted with that key). Prices, stock,
         // coins, the delivery address and the coupon are checked here; the amount is computed
-        // here. The order waits for payment (RechargeActivity).
+        // here. The order waits for payment (RechargeActivity), unpaid in the buyer's store orders.
         s.route("/app/store/order/addOrderInfoTwo", req -> {
             JSONObject user = s.user(req);
             JSONObject dto = decryptFor(s, req, user, "order");
@@ -259,12 +260,14 @@ final class StoreRoutes {
             }
             if ((byCoins || coinGoods) && user.getIntValue("integral") < coins) throw new StubServer.Fail("潮币不足");
             total = Math.round(total * 100) / 100.0;
-            int id = s.nextId("storePendingOrders");
+            int id = s.nextId("storeOrders");
             JSONObject order = new JSONObject(true);
             order.put("id", id);
             order.put("orderno", "S" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + String.format(Locale.ROOT, "%04d", id));
             order.put("buyUserId", user.getIntValue("id"));
             order.put("shopid", st.getIntValue("id"));
+            order.put("orderstatus", 0);
+            order.put("ispay", "0");
             order.put("storeName", st.getString("trueName"));
             order.put("storeIphone", st.getString("mobile"));
             order.put("storeImage", st.getString("photoUrl"));
@@ -287,7 +290,7 @@ final class StoreRoutes {
             order.put("addressIphone", address == null ? "" : address.getString("mobile"));
             order.put("addressText", delivery ? dto.getString("addressText") : st.getString("address"));
             order.put("goodsList", lines);
-            s.table("storePendingOrders").add(order);
+            s.table("storeOrders").add(order);
             JSONObject v = new JSONObject(true);
             v.put("orderno", order.getString("orderno"));
             v.put("totalmoney", total);
