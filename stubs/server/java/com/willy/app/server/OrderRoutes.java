@@ -3,8 +3,8 @@
 // the user's coupons, addresses and the area tree, store orders and store bills are tables of
 // order.json. Orders arrive AES-encrypted with a key this stand-in handed out (queryAESKey), so
 // they are read; the payment requests carry RSA payloads that can't be read, so they are answered
-// for the logged-in user with the signing fields a pay SDK takes. Nothing here marks an order
-// paid: that is the pay host's notice, which does not exist here.
+// for the logged-in user with the signing fields a pay SDK takes. An order becomes paid only by the
+// pay host's notice (/pay/notify), which no SDK sends here: the tests send it where the host would.
 package com.willy.app.server;
 
 import com.alibaba.fastjson.JSON;
@@ -257,6 +257,22 @@ final class OrderRoutes {
             return req.num("payFrom", 0) == 0 ? payFields(no) : alipayOrder(no, 0);
         });
 
+        // The pay host's notice that a trade (out_trade_no) was paid: a mall order waiting for
+        // payment (10) is to ship (20); a store order or bill is paid. The host reads "success".
+        s.route("/pay/notify", req -> {
+            String no = req.need("out_trade_no");
+            JSONObject order = s.find("orders", "orderId", no);
+            if (order != null) {
+                if (order.getIntValue("orderStatus") == 10) order.put("orderStatus", 20);
+                return new StubServer.Raw("success");
+            }
+            JSONObject store = s.find("storeOrders", "orderno", no);
+            if (store == null) store = s.find("storeBills", "orderno", no);
+            if (store == null) throw new StubServer.Fail("订单不存在");
+            store.put("ispay", "1");
+            return new StubServer.Raw("success");
+        });
+
         // Coupons a paid mall order gives: the templates of order.json `orderGiftCoupons`, once per order.
         s.route("/app/order/giveUserCouponInOrderNo", req -> {
             JSONObject order = s.find("orders", "orderId", req.need("orderNo"));
@@ -337,7 +353,7 @@ final class OrderRoutes {
 
         // ---- store orders and bills ----
 
-        // One page of the buyer's store orders: orderstatus -1 all, 0 under way, 1 done,
+        // One page of the buyer's paid store orders: orderstatus -1 all, 0 under way, 1 done,
         // 2 returns; 3 is the buyer's bills (到店买单).
         s.route("/app/store/order/queryOrderInfoByBuyUserId", req -> {
             String userId = req.str("buyUserId", "");
@@ -348,6 +364,7 @@ final class OrderRoutes {
                 for (JSONObject b : s.where("storeBills", "buyUserId", userId)) out.add(billView(b));
             } else {
                 for (JSONObject o : s.where("storeOrders", "buyUserId", userId)) {
+                    if ("0".equals(o.getString("ispay"))) continue;
                     int st = o.getIntValue("orderstatus");
                     boolean in;
                     switch (tab) {
@@ -440,7 +457,7 @@ final class OrderRoutes {
             JSONObject a = new JSONObject(true);
             a.put("id", s.nextId("addresses"));
             a.put("userId", Integer.valueOf(userId));
-            fillAddress(req, a);
+            fillAddress(s, req, a);
             s.table("addresses").add(a);
             if ("1".equals(a.getString("isDefault"))) makeDefault(s, a);
             return a;
@@ -449,7 +466,7 @@ final class OrderRoutes {
         // Edits an address, or with isDefault alone (the list's default switch) only makes it the default.
         s.route("/app/small/address/modifyAddressInfo", req -> {
             JSONObject a = address(s, req.need("id"));
-            if (req.str("trueName") != null) fillAddress(req, a);
+            if (req.str("trueName") != null) fillAddress(s, req, a);
             if ("1".equals(req.str("isDefault"))) {
                 makeDefault(s, a);
             } else {
@@ -684,9 +701,10 @@ final class OrderRoutes {
         return e;
     }
 
+    /** A paid store order (the app has no state for an unpaid one). */
     private static JSONObject storeOrder(StubServer s, String orderNo) {
         JSONObject o = s.find("storeOrders", "orderno", orderNo);
-        if (o == null) throw new StubServer.Fail("订单不存在");
+        if (o == null || "0".equals(o.getString("ispay"))) throw new StubServer.Fail("订单不存在");
         return o;
     }
 
@@ -737,13 +755,35 @@ final class OrderRoutes {
         return a;
     }
 
-    private static void fillAddress(StubServer.Req req, JSONObject a) {
-        for (String key : new String[]{"trueName", "mobile", "areaName", "areaInfo", "zip", "lngAndLat", "doorInformation"}) {
+    /**
+     * The form's fields. The area is kept where the request leaves it out; its name is
+     * "province,city,county" from areaId through the area table, else the name as sent.
+     */
+    private static void fillAddress(StubServer s, StubServer.Req req, JSONObject a) {
+        for (String key : new String[]{"trueName", "mobile", "areaInfo", "zip", "lngAndLat", "doorInformation"}) {
             a.put(key, req.str(key, ""));
         }
-        a.put("areaId", req.num("areaId", 0));
+        a.put("areaId", req.num("areaId", a.getIntValue("areaId")));
+        String name = areaName(s, a.getString("areaId"));
+        if (name == null) name = req.str("areaName", a.getString("areaName"));
+        a.put("areaName", name == null ? "" : name);
         a.put("isDefault", "1".equals(req.str("isDefault")) ? "1" : "0");
         a.put("telephone", req.str("telephone", "1"));
+    }
+
+    /** "province,city,county" of a county of the area table, or null. */
+    private static String areaName(StubServer s, String countyId) {
+        for (Object p : s.table("areas")) {
+            for (Object c : ((JSONObject) p).getJSONArray("cityList")) {
+                for (Object d : ((JSONObject) c).getJSONArray("countyList")) {
+                    if (((JSONObject) d).getString("id").equals(countyId)) {
+                        return ((JSONObject) p).getString("areaName") + "," + ((JSONObject) c).getString("areaName")
+                                + "," + ((JSONObject) d).getString("areaName");
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The address becomes its user's only default of its type. */
