@@ -163,7 +163,7 @@ public class GoodsJobsTest extends AppTest {
         settle();
         assertTrue(asked("/app/small/uploadtool/uploadImage"));
         assertTrue(asked("/app/auxiliary/goodselastic/queryGoodsInfoToImgByPage"));
-        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list)).getAdapter()).getData().size());
+        assertEquals(13, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_hypermarket_search_list)).getAdapter()).getData().size());
 
         View record = a.findViewById(R.id.ll_sound_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -286,9 +286,11 @@ public class HomeJobsTest extends AppTest {
         assertEquals(3, pager.getAdapter().getCount());
         // "推荐" lists every cash goods (priceType 2) after its header row
         Fragment recommend = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        assertEquals(8, rows(recommend.getView(), R.id.exchange_goods_list));
+        assertEquals(11, rows(recommend.getView(), R.id.exchange_goods_list));
         assertEquals("不锈钢炒锅 32cm", item(recommend.getView(), R.id.exchange_goods_list, 1, "goodsName"));
         Fragment beauty = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        assertEquals(3, rows(beauty.getView(), R.id.exchange_goods_list));
+        assertEquals("氨基酸洁面乳 120g", item(beauty.getView(), R.id.exchange_goods_list, 1, "goodsName"));
 
         // the class's sub-class icons open its tabs
         RecyclerView icons = (RecyclerView) row(list(beauty.getView(), R.id.exchange_goods_list), 0).findViewById(R.id.classlist);
@@ -304,6 +306,8 @@ public class HomeJobsTest extends AppTest {
         ViewPager subPager = (ViewPager) subClasses.findViewById(R.id.lv2goods);
         assertEquals(2, subPager.getAdapter().getCount());
         assertEquals(1, subPager.getCurrentItem());
+        Fragment makeup = (Fragment) subPager.getAdapter().instantiateItem(subPager, 1);
+        assertEquals("丝绒口红", item(makeup.getView(), R.id.exchange_goods_list, 0, "goodsName"));
     }
 
     @Test
