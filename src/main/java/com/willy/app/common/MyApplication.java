@@ -4,12 +4,16 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.willy.app.push.PushUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -19,8 +23,8 @@ import okhttp3.Response;
 
 /**
  * The application: keeps the application context for code with none of its own (UrlUtil reads it
- * in its static initializer), and sets up logging, the HTTP client and push before any screen
- * starts.
+ * in its static initializer), and sets up logging, the HTTP client (Glide's pictures go through it
+ * too) and push before any screen starts.
  */
 public class MyApplication extends Application {
 
@@ -40,6 +44,7 @@ public class MyApplication extends Application {
                 .addInterceptor(new ServerInterceptor())
                 .build();
         OkGo.getInstance().init(this).setOkHttpClient(client);
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         PushUtils.init(this);
     }
 

@@ -161,6 +161,13 @@ public class WebPushJobsTest extends AppTest {
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.ll_layout_share_qq).performClick();
         assertTrue(!sheet.isShowing());
+
+        // WeChat takes the logo's bytes from the image host first: the stand-in answers them
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_layout_share_wechat).performClick();
+        for (int i = 0; i < 100 && !"您还未安装微信客户端！".equals(ShadowToast.getTextOfLatestToast()); i++) settle();
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        assertTrue(asked("/consumer/wechat/share_logo_register.png"));
     }
 
     @Test
@@ -181,6 +188,8 @@ public class WebPushJobsTest extends AppTest {
         Intent start = new Intent(app(), InvitationTypeActivity.class).putExtra("type", 2);
         InvitationTypeActivity types = Robolectric.buildActivity(InvitationTypeActivity.class, start).setup().get();
         assertEquals(View.INVISIBLE, types.findViewById(R.id.ll_invitationtype_middle).getVisibility());
+        assertTrue(!types.findViewById(R.id.iv_invitationtype_shop_nor).isShown());
+        assertTrue(!types.findViewById(R.id.iv_invitationtype_partner_shop).isShown());
 
         types.findViewById(R.id.iv_invitationtype_vip).performClick();
         Intent vip = shadowOf(types).getNextStartedActivity();

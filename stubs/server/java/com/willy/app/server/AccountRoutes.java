@@ -164,9 +164,10 @@ final class AccountRoutes {
 
         s.route("/app/consumer/upUserImageBusiness", req -> {
             JSONObject u = s.user(req, "id");
-            if (!req.fileSizes.containsKey("file")) throw new StubServer.Fail(400, "请选择头像");
+            if (!req.files.containsKey("file")) throw new StubServer.Fail(400, "请选择头像");
             String path = "head/" + u.getString("id") + "_" + System.currentTimeMillis() + ".png";
             u.put("headimg", path);
+            s.images.put(path, req.files.get("file"));
             return path;
         });
 
@@ -204,14 +205,15 @@ final class AccountRoutes {
         // Images of any screen (imgSources tells which); answers the stored paths, comma-separated.
         s.route("/app/small/uploadtool/uploadImage", req -> {
             List<String> paths = new ArrayList<>();
-            for (String name : req.fileSizes.keySet()) {
+            for (String name : req.files.keySet()) {
                 JSONObject row = new JSONObject(true);
                 int id = s.nextId("uploads");
                 row.put("id", id);
                 row.put("imgSources", req.num("imgSources", 0));
                 row.put("path", "upload/" + req.num("imgSources", 0) + "/" + id + ".png");
-                row.put("size", req.fileSizes.get(name));
+                row.put("size", req.files.get(name).length);
                 s.table("uploads").add(row);
+                s.images.put(row.getString("path"), req.files.get(name));
                 paths.add(row.getString("path"));
             }
             if (paths.isEmpty()) throw new StubServer.Fail(400, "请选择图片");

@@ -27,11 +27,12 @@ final class AfterSalesRoutes {
 
         // A picture of an application; answers the stored name.
         s.route("/app/auxiliary/upUserImageBusiness", req -> {
-            if (!req.fileSizes.containsKey("file")) throw new StubServer.Fail(400, "请选择图片");
+            if (!req.files.containsKey("file")) throw new StubServer.Fail(400, "请选择图片");
             JSONObject row = new JSONObject(true);
             row.put("id", s.nextId("returnImages"));
             row.put("path", "return/" + row.getIntValue("id") + ".png");
             s.table("returnImages").add(row);
+            s.images.put(row.getString("path"), req.files.get("file"));
             return row.getString("path");
         });
 

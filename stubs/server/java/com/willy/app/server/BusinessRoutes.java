@@ -21,11 +21,12 @@ final class BusinessRoutes {
         s.route("/app/auxiliary/queryUserClassList", req -> s.where("allianceClasses", "parentId", req.str("parentId", "1")));
 
         s.route("/app/auxiliary/upUserImageCard", req -> {
-            if (!req.fileSizes.containsKey("file")) throw new StubServer.Fail(400, "请选择图片");
+            if (!req.files.containsKey("file")) throw new StubServer.Fail(400, "请选择图片");
             JSONObject row = new JSONObject(true);
             row.put("id", s.nextId("licenceImages"));
             row.put("path", "card/" + row.getIntValue("id") + ".png");
             s.table("licenceImages").add(row);
+            s.images.put(row.getString("path"), req.files.get("file"));
             return row.getString("path");
         });
 

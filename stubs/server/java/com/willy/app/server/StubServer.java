@@ -4,6 +4,8 @@
 // Replies have the shape the app parses: {"code":200,"data":...,"message":...}; a failure is a
 // non-200 code with the message the app shows. Payloads the app encrypts with the server's RSA key
 // can't be read here: they are accepted for the user that the request names or that logged in last.
+// A picture's address (a path ending in .png, .jpg, .jpeg or .gif that no route takes) answers the
+// bytes uploaded under the path it ends with, else a plain generated picture.
 package com.willy.app.server;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +15,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -56,11 +63,11 @@ public class StubServer {
         }
     }
 
-    /** A request: query, form and multipart parameters, uploaded file names, a JSON body. */
+    /** A request: query, form and multipart parameters, uploaded files by name, a JSON body. */
     public static class Req {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
-        public final Map<String, Integer> fileSizes = new LinkedHashMap<>();
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         public JSONObject json;
         public String authorization;
 
@@ -110,6 +117,8 @@ public class StubServer {
     public volatile int currentUserId;
     /** Each request's path, in order: what the app asked for. */
     public final List<String> log = new ArrayList<>();
+    /** Uploaded pictures, by the path the upload answered. */
+    public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private HttpServer http;
 
     public StubServer() {
@@ -134,6 +143,7 @@ public class StubServer {
             seed("server/" + area + ".json");
         }
         currentUserId = 0;
+        images.clear();
         synchronized (log) {
             log.clear();
         }
@@ -253,8 +263,12 @@ public class StubServer {
         synchronized (log) {
             log.add(path);
         }
-        JSONObject reply = new JSONObject(true);
         Handler h = routes.get(path);
+        if (h == null && path.matches(".*\\.(png|jpe?g|gif)")) {
+            send(ex, "image/png", picture(path));
+            return;
+        }
+        JSONObject reply = new JSONObject(true);
         Object raw = null;
         if (h == null) {
             reply.put("code", 404);
@@ -278,11 +292,29 @@ public class StubServer {
         byte[] out = (raw != null ? ((Raw) raw).body
                 : JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect))
                 .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        send(ex, "application/json;charset=utf-8", out);
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The bytes uploaded under the path an address ends with, else a plain grey picture. */
+    private byte[] picture(String path) throws IOException {
+        for (Map.Entry<String, byte[]> image : images.entrySet()) {
+            if (path.endsWith("/" + image.getKey())) return image.getValue();
+        }
+        BufferedImage picture = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics g = picture.getGraphics();
+        g.setColor(Color.LIGHT_GRAY);
+        g.fillRect(0, 0, 100, 100);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        return png.toByteArray();
     }
 
     private static void parseQuery(String query, Map<String, String> into) {
@@ -299,7 +331,7 @@ public class StubServer {
         }
     }
 
-    /** Reads the form fields and the sizes of the uploaded files of a multipart body. */
+    /** Reads the form fields and the uploaded files of a multipart body. */
     private static void parseMultipart(byte[] body, String boundary, Req req) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
@@ -312,7 +344,7 @@ public class StubServer {
             if (n < 0) continue;
             String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
             if (headers.contains("filename=\"")) {
-                req.fileSizes.put(name, content.length());
+                req.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 req.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
