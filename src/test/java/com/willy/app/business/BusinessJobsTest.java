@@ -60,6 +60,8 @@ public class BusinessJobsTest extends BusinessTestBase {
         Activity list = Robolectric.buildActivity(MineBusinessActivity.class).setup().get();
         settle();
         assertEquals(1, count(list, R.id.rv_minebusiness_list));
+        click(row((RecyclerView) list.findViewById(R.id.rv_minebusiness_list), 0).findViewById(R.id.tv_item_minebusiness_edit));
+        assertEquals("营业执照照片不清晰", toast());
         click(list, R.id.tv_activity_actionbar_right);
         click(row((RecyclerView) list.findViewById(R.id.rv_minebusiness_list), 0).findViewById(R.id.tv_item_minebusiness_edit));
         Intent edit = shadowOf(list).getNextStartedActivity();
@@ -71,6 +73,7 @@ public class BusinessJobsTest extends BusinessTestBase {
         assertEquals("王记小厨", text(e, R.id.et_addbusiness_shopName));
         assertEquals("8.5", text(e, R.id.store_commission));
         type(e, R.id.et_addbusiness_shopName, "王记小厨二店");
+        type(e, R.id.et_addbusiness_phone, "13900000008");
         click(e, R.id.tv_addbusiness_submit);
         assertTrue(e.isFinishing());
         assertEquals("王记小厨二店", server.find("stores", "id", 2).getString("trueName"));
@@ -78,6 +81,7 @@ public class BusinessJobsTest extends BusinessTestBase {
         editing.pause().stop().destroy();
         settle();
         assertEquals("王记小厨二店", text(row((RecyclerView) list.findViewById(R.id.rv_minebusiness_list), 0), R.id.tv_item_minebusiness_shopName));
+        assertEquals("王老板\n13900000008", text(row((RecyclerView) list.findViewById(R.id.rv_minebusiness_list), 0), R.id.tv_item_minebusiness_shoper));
 
         Activity a = Robolectric.buildActivity(AddBusinessActivity.class).setup().get();
         settle();
@@ -85,7 +89,8 @@ public class BusinessJobsTest extends BusinessTestBase {
         type(a, R.id.et_addbusiness_shopName, "赵记面馆");
         type(a, R.id.et_addbusiness_contact, "赵运营");
         type(a, R.id.et_addbusiness_phone, "13900000009");
-        type(a, R.id.tv_addbusiness_area, "河南省,郑州市,金水区");
+        click(a, R.id.ll_addbusiness_area);
+        pick();
         type(a, R.id.et_addbusiness_street, "经三路8号");
         click(row((RecyclerView) a.findViewById(R.id.rv_addbusiness_shopIcon), 0));
         pickPhoto(a);
@@ -100,6 +105,7 @@ public class BusinessJobsTest extends BusinessTestBase {
         assertEquals("1", store.getString("classId"));
         assertEquals(0, store.getIntValue("storeStatus"));
         JSONObject shop = server.find("allianceShops", "storeId", store.getString("id"));
+        assertEquals("110101", shop.getString("areaId"));
         assertEquals(text(a, R.id.store_commission), shop.getString("storeCommission"));
         assertEquals("100-100", shop.getString("payFullSend"));
         assertTrue(shop.getString("licensePic").startsWith("card/"));
@@ -118,6 +124,9 @@ public class BusinessJobsTest extends BusinessTestBase {
         assertEquals(6, types.getAdapter().getItemCount());
         click(row(types, 0));
         assertTrue(row(types, 0).findViewById(R.id.cb_item_addshop_type).isClickable());
+        click(shop, R.id.tv_addshop_img01);
+        pickPhoto(shop);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.iv_addshop_main).getVisibility());
 
         Activity personal = Robolectric.buildActivity(AddPersonalActivity.class).setup().get();
         click(personal, R.id.rl_addpersonal_image);

@@ -3,6 +3,7 @@ package com.willy.app.business;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -106,9 +107,15 @@ abstract class BusinessTestBase extends AppTest {
         settle();
     }
 
-    /** Submits the picker on top (OptionPicker) with its preset item. */
+    /** Submits the picker on top (OptionPicker, or AddressPicker once its areas have loaded) with its preset item. */
     static void pick() {
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        for (int i = 0; i < 100 && submit() == null; i++) settle();
+        click(submit());
+    }
+
+    private static View submit() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        return picker == null || !picker.isShowing() ? null : withText(picker.getWindow().getDecorView(), "确定");
     }
 
     static View withText(View root, String text) {

@@ -266,6 +266,7 @@ final class WalletRoutes {
                 if (store == null) continue;
                 JSONObject owner = s.find("users", "mobile", store.getString("mobile"));
                 JSONObject cls = s.find("storeClasses", "id", store.getString("classId"));
+                JSONObject shop = s.find("allianceShops", "storeId", store.getString("id"));
                 JSONObject row = new JSONObject(true);
                 row.put("id", store.getIntValue("id"));
                 row.put("userId", owner == null ? store.getString("id") : owner.getString("id"));
@@ -277,9 +278,9 @@ final class WalletRoutes {
                 row.put("distance", "");
                 row.put("store_activity", store.getString("storeActivity"));
                 row.put("mobile", store.getString("mobile"));
-                row.put("real_name", owner == null ? null : owner.getString("real_name"));
+                row.put("real_name", shop == null ? null : shop.getString("realName"));
                 row.put("status", store.getIntValue("storeStatus"));
-                row.put("checkcomment", "");
+                row.put("checkcomment", store.getString("checkComment"));
                 rows.add(row);
             }
             return pageOf(rows, req);
