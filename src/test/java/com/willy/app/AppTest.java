@@ -10,11 +10,13 @@ import android.os.Messenger;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.willy.app.server.StubServer;
 import com.yanzhenjie.permission.bridge.RequestManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +63,15 @@ public abstract class AppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "push"),
                 new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+    }
+
+    /**
+     * Glide outlives a test and keeps the pictures of its screens; the next test's MyApplication
+     * sets up a fresh one.
+     */
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
     }
 
     /** Runs the main looper until no request is in flight and every reply has been handed on. */

@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -331,6 +332,15 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void job10SecurityAboutCache() throws Exception {
         login(1);
+        // the cache's size is counted before any screen has cached a picture
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[4096]);
+        Activity clear = start(ClearCacheActivity.class);
+        assertEquals("4.00KB", text(clear, R.id.tv_clear_cache));
+        tap(clear, R.id.ll_clear_clear);
+        assertEquals("0K", text(clear, R.id.tv_clear_cache));
+        assertFalse(junk.exists());
+
         Activity setting = start(SettingActivity.class);
         RecyclerView rows = setting.findViewById(R.id.rv_setting_list);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -342,14 +352,6 @@ public class AccountJobsTest extends AccountTestBase {
         tap(setting, R.id.ll_setting_about);
         Activity about = follow(setting, AboutUsActivity.class);
         assertEquals("关于我们", text(about, R.id.tv_activity_actionbar_title));
-
-        File junk = new File(setting.getCacheDir(), "junk.bin");
-        Files.write(junk.toPath(), new byte[4096]);
-        Activity clear = start(ClearCacheActivity.class);
-        assertEquals("4.00KB", text(clear, R.id.tv_clear_cache));
-        tap(clear, R.id.ll_clear_clear);
-        assertEquals("0K", text(clear, R.id.tv_clear_cache));
-        assertFalse(junk.exists());
 
         Files.write(junk.toPath(), new byte[4096]);
         tap(setting, R.id.ll_setting_cache);
