@@ -163,15 +163,13 @@ public class TabMineFragment extends BaseFragment {
                 openLoggedIn(new Intent(mContext, mToolsScreens.get(position)));
             }
         });
-        if (mLlInvite != null) {
-            // the app's invite route: the login gate, then the invite screen for the user's type
-            mLlInvite.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    new JumpActivityByTypeId(null).go(12, 0, 0, null, null, null, mContext, null);
-                }
-            });
-        }
+        // the app's invite route: the login gate, then the invite screen for the user's type
+        mLlInvite.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new JumpActivityByTypeId(null).go(12, 0, 0, null, null, null, mContext, null);
+            }
+        });
     }
 
     @Override
