@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.willy.app.R;
 import com.willy.app.entity.Address;
 import com.willy.app.ui.activity.AddressManageActivity;
+import com.willy.app.ui.activity.CommodityDetailActivity;
+import com.willy.app.ui.activity.ConfirmationActivity;
+import com.willy.app.ui.activity.RechargeActivity;
 import com.willy.app.ui.activity.addNewShopAddressActivity;
 import com.willy.app.ui.activity.addStoreAddressActivity;
 
@@ -79,5 +83,31 @@ public class OrderChecksTest extends OrderTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Address picked = shadowOf(a).getResultIntent().getParcelableExtra("address");
         assertEquals(1, picked.getId());
+    }
+
+    /** A 潮币 goods (7: 300 潮币, no cash price) bought now: refused in cash, paid in 潮币 with no gift. */
+    @Test
+    public void coinGoodsArePaidInCoins() {
+        login();
+        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
+                new Intent().putExtra("goodId", 7)).setup().get();
+        settle();
+        click(detail.findViewById(R.id.tv_detail_buy));
+        click(detail.findViewById(R.id.choose_meun_buy));
+        ConfirmationActivity a = Robolectric.buildActivity(ConfirmationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("潮币商品请使用潮币支付", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.ivPayType));
+        settle();
+        assertEquals("-300潮币", text(a, R.id.tv_confirmation_coupon));
+        click(a.findViewById(R.id.tv_confirmation_submit));
+        settle();
+        JSONObject order = server.where("orders", "userId", 1).get(server.where("orders", "userId", 1).size() - 1);
+        assertEquals(1, order.getIntValue("priceType"));
+        assertEquals(0, order.getIntValue("giveIntegral"));
+        assertEquals(300, order.getIntValue("totalIntegral"));
+        assertEquals(RechargeActivity.class.getName(), nextActivity(a));
     }
 }

@@ -129,7 +129,8 @@ final class OrderRoutes {
         });
 
         // The amounts of an order with the chosen coupon (0: none) and way of paying
-        // (payType 1: 潮币, the goods' 潮币 are paid and a service fee is due; 0: cash, they are given).
+        // (payType 1: 潮币, the goods' 潮币 are paid and a service fee is due; 0: cash, they are given,
+        // and 潮币 goods, priceType 1, are refused).
         s.route("/app/order/chooseACoupon", req -> {
             String userId = userId(s, req);
             return amounts(s, userId, JSON.parseArray(req.need("goodsList")), req.num("userCouponId", 0), req.num("payType", 0));
@@ -199,7 +200,6 @@ final class OrderRoutes {
                 JSONObject line = (JSONObject) o;
                 line.put("id", id * 100 + (++n));
                 line.put("orderId", id);
-                line.put("priceType", goods(s, line.getString("goodsId")).getIntValue("priceType"));
                 line.put("state", 1);
                 orderGoods.add(line);
             }
@@ -592,7 +592,8 @@ final class OrderRoutes {
             line.put("price", spec.getDoubleValue("vipprice"));
             line.put("count", count);
             line.put("integral", g.getIntValue("integral") * count);
-            line.put("giveIntegral", g.getIntValue("integral") * count);
+            line.put("priceType", g.getIntValue("priceType"));
+            line.put("giveIntegral", g.getIntValue("priceType") == 1 ? 0 : g.getIntValue("integral") * count);
             line.put("shipPrice", g.getDoubleValue("freight"));
             line.put("couponMoney", 0);
             lines.add(line);
@@ -634,6 +635,9 @@ final class OrderRoutes {
             out.put("giveIntegral", 0);
             out.put("totalprice", round(COIN_SERVICE_MONEY + ship));
         } else {
+            for (Object o : p.getJSONArray("goods")) {
+                if (((JSONObject) o).getIntValue("priceType") == 1) throw new StubServer.Fail("潮币商品请使用潮币支付");
+            }
             out.put("priceType", 2);
             out.put("serviceMoney", 0.0);
             out.put("giveIntegral", p.getIntValue("totalIntegral"));
