@@ -2,11 +2,7 @@ package com.willy.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -63,11 +59,6 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // Umeng's push channel hands its intents to its services through bindService; without a
-        // device the binding answers a messenger that takes and drops them.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "push"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
     }
 
     /**
