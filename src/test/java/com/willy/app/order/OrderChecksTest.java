@@ -23,7 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The input checks of the address screens, grouped by form. */
+import java.util.List;
+
+/** The input checks of the address screens, grouped by form, and the way 潮币 goods are paid. */
 public class OrderChecksTest extends OrderTestBase {
 
     private static String save(Activity form) {
@@ -104,7 +106,8 @@ public class OrderChecksTest extends OrderTestBase {
         assertEquals("-300潮币", text(a, R.id.tv_confirmation_coupon));
         click(a.findViewById(R.id.tv_confirmation_submit));
         settle();
-        JSONObject order = server.where("orders", "userId", 1).get(server.where("orders", "userId", 1).size() - 1);
+        List<JSONObject> orders = server.where("orders", "userId", 1);
+        JSONObject order = orders.get(orders.size() - 1);
         assertEquals(1, order.getIntValue("priceType"));
         assertEquals(0, order.getIntValue("giveIntegral"));
         assertEquals(300, order.getIntValue("totalIntegral"));
