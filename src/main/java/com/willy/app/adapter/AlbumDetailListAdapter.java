@@ -99,10 +99,14 @@ public class AlbumDetailListAdapter extends BaseQuickAdapter<BuyerAlbumBean, Bas
         // The counter is 1-based. Page index 0 of 3 items shows "1/3".
         int mSize = commentImages.size();
         tv_photo_number.setText(String.format("%1$s/%2$s", 1, mSize));
+        boolean listenersAdded = vpager_video_image.getTag(R.id.vpager_video_image) != null;
+        vpager_video_image.setTag(R.id.vpager_video_image, itemImageAdapter);
+        if (!listenersAdded) {
         vpager_video_image.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
             @Override
             public void OnPageChanged(int oldPosition, int newPosition) {
-                tv_photo_number.setText(String.format("%1$s/%2$s", newPosition + 1, mSize));
+                ItemImageAdapter current = (ItemImageAdapter) vpager_video_image.getTag(R.id.vpager_video_image);
+                tv_photo_number.setText(String.format("%1$s/%2$s", newPosition + 1, current.getData().size()));
             }
         });
         // The bounds check skips the initial oldPosition of -1 and any index past the current
@@ -111,11 +115,13 @@ public class AlbumDetailListAdapter extends BaseQuickAdapter<BuyerAlbumBean, Bas
             @Override
             public void OnPageChanged(int oldPosition, int newPosition) {
                 // stop playback when paging away from a video
-                if (-1 != oldPosition && oldPosition < itemImageAdapter.getData().size() && itemImageAdapter.getData().get(oldPosition).getType() == 1) {
+                ItemImageAdapter current = (ItemImageAdapter) vpager_video_image.getTag(R.id.vpager_video_image);
+                if (-1 != oldPosition && oldPosition < current.getData().size() && current.getData().get(oldPosition).getType() == 1) {
                     Jzvd.releaseAllVideos();
                 }
             }
         });
+        }
         // Like and reply taps are delivered through the adapter's child-click listener.
         helper.addOnClickListener(R.id.iv_like);
         helper.addOnClickListener(R.id.tv_album_reply);
