@@ -77,7 +77,7 @@ public class AllGoodsBrandAdapter extends BaseQuickAdapter<SpecialGoodsBean, Bas
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView mIvPickPic = holder.getView(R.id.iv_item_maintb_goods_pic);
+        ImageView mIvPickPic = holder.getView(R.id.iv_item_goods_pic);
         // getView returns null when the layout has no view with this id, and then nothing is
         // cleared.
         if (mIvPickPic != null) {
