@@ -80,7 +80,7 @@ public class ApplyForReturnAdapter extends BaseQuickAdapter<Goods1, BaseViewHold
             mTvPrice.setVisibility(View.GONE);
             mTvGive.setVisibility(View.GONE);
             mTvCoupon1.setVisibility(View.GONE);
-            mTvCoupon1.setVisibility(View.GONE);
+            mTvCoupon.setVisibility(View.VISIBLE);
             imagequan.setVisibility(View.VISIBLE);
             mTvCoupon.setText(String.valueOf(item.getIntegral()));
         }
