@@ -66,8 +66,13 @@ public class BuyerAlbumAdapter extends BaseQuickAdapter<BuyerAlbumBean, BaseView
                 .into(item_user_photo);
 
         // This loads into a custom target so the view height can follow the picture's aspect
-        // ratio.
-        Glide.with(mContext)
+        // ratio. A load still pending for this row's earlier item is cleared first.
+        ImageView photoView = helper.getView(R.id.item_photo);
+        Object oldTarget = photoView.getTag(R.id.item_photo);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) oldTarget);
+        }
+        SimpleTarget<Drawable> photoTarget = Glide.with(mContext)
                 .load("http://image.shop.example/consumer/" + item.getOneImg())
                 .apply(mOptions)
                 .into(new SimpleTarget<Drawable>() {
@@ -89,6 +94,7 @@ public class BuyerAlbumAdapter extends BaseQuickAdapter<BuyerAlbumBean, BaseView
                         item_photo.setImageDrawable(resource);
                     }
                 });
+        photoView.setTag(R.id.item_photo, photoTarget);
 
         helper.setText(R.id.item_content,item.getCommentContent());
         helper.setText(R.id.item_user_name,item.getUserName());
