@@ -67,7 +67,7 @@ public class CartGoodAdapter extends BaseQuickAdapter<CartGood, BaseViewHolder> 
         mTvCoupon = helper.getView(R.id.tv_item_carttab_coupon);
         // Price type 2 shows the cash price. In cash mode the gift points are then hidden,
         // otherwise they are shown with the points value. Other types hide the price and the give
-        // label and only set the points text.
+        // label and show the points text and icon.
         if (bean.getPriceType() == 2) {
             mTvPrice.setVisibility(View.VISIBLE);
             mTvPrice.setText(String.format(MyApplication.getContext().getString(R.string.price_number), bean.getPrice() + ""));
@@ -84,7 +84,9 @@ public class CartGoodAdapter extends BaseQuickAdapter<CartGood, BaseViewHolder> 
         } else {
             mTvPrice.setVisibility(View.GONE);
             helper.getView(R.id.tv_item_carttab_give).setVisibility(View.GONE);
+            mTvCoupon.setVisibility(View.VISIBLE);
             mTvCoupon.setText(bean.getIntegral() + "");
+            helper.getView(R.id.iv_item_carttab_coupon).setVisibility(View.VISIBLE);
         }
         // Edit mode swaps the info block and total for the quantity stepper.
         helper.getView(R.id.ll_item_carttab_info).setVisibility(bean.isEdit() ? View.GONE : View.VISIBLE);
