@@ -79,6 +79,7 @@ public class GoodsBannerAdapter extends PagerAdapter {
             // The field keeps only the most recently instantiated video page, which is what
             // getVideo_view returns.
             video_view= view.findViewById(R.id.video_view);
+            final MyJzvdStd pageVideo = video_view;
             CommodityBanner1 mCommodityBanner = imageUrl.get(position);
             RequestOptions requestOptions=new RequestOptions();
             StringBuffer mBuffer=new StringBuffer();
@@ -92,7 +93,7 @@ public class GoodsBannerAdapter extends PagerAdapter {
             view.findViewById(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    video_view.requestFocus();
+                    pageVideo.requestFocus();
                 }
             });
             container.addView(view);
