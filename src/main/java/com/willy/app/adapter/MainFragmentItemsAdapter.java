@@ -97,11 +97,16 @@ public class MainFragmentItemsAdapter extends BaseQuickAdapter<MainFragmentItem,
         // The brand logo is loaded only for a non-null, non-empty name.
         if(bean.getGoodsBrandImg()!=null&&bean.getGoodsBrandImg().length()>0){
             Glide.with(mContext).load("http://image.shop.example/consumer/"+bean.getGoodsBrandImg()).apply(mOptions).into(goodsBrandImg);
+        } else {
+            Glide.with(mContext).clear(goodsBrandImg);
+            goodsBrandImg.setImageDrawable(null);
         }
 
-        // The serial text is set only when it is non-null.
+        // The serial text is set when it is non-null, otherwise it is emptied.
         if(bean.getGoodsSerial()!=null){
             helper.setText(R.id.goodsSerial,bean.getGoodsSerial());
+        } else {
+            helper.setText(R.id.goodsSerial,"");
         }
 
         helper.setText(R.id.integral,bean.getGoodsSalenum()+"人付款");
