@@ -3,6 +3,7 @@ package com.willy.app.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -73,11 +74,31 @@ public class MainGoodsNearAdapter extends BaseQuickAdapter<NewNearStore.GoodsVOL
         priceStr2.setSpan(relativeSizeSpan2, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Loaded into a SimpleTarget rather than the view, so the height can be set only once the
         // bitmap arrives.
-        Glide.with(mContext)
+        ImageView ivImage = helper.getView(R.id.iv_item_main_near_image);
+        Object oldTarget = ivImage.getTag(R.id.iv_item_main_near_image);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) oldTarget);
+        }
+        SimpleTarget<Bitmap> target = Glide.with(mContext)
                 .asBitmap()
                 .load(sb.toString())
                 .apply(mOptions)
                 .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        ivImage.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        ivImage.setImageDrawable(errorDrawable);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        ivImage.setImageDrawable(placeholder);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int realWidth = resource.getWidth();
@@ -96,6 +117,7 @@ public class MainGoodsNearAdapter extends BaseQuickAdapter<NewNearStore.GoodsVOL
                         mIvImage.setImageBitmap(resource);
                     }
                 });
+        ivImage.setTag(R.id.iv_item_main_near_image, target);
         helper.setText(R.id.tv_item_main_near_goods, bean.getGoodsName())
                 .setText(R.id.tv_item_main_near_new, priceStr)
                 .setText(R.id.tv_item_main_near_coupon, priceStr2);
