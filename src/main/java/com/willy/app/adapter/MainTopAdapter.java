@@ -48,13 +48,18 @@ public class MainTopAdapter extends BaseQuickAdapter<Guide, BaseViewHolder> {
         TextView tv_item_main_top_desc = helper.getView(R.id.tv_item_main_top_desc);
         tv_item_main_top_desc.setText(guide.getFloorName());
 
+        final String url = sb.toString();
+        mIvIcon.setTag(R.id.iv_item_main_top_icon, url);
         // No RequestOptions are applied, so there is no placeholder, error picture or rounding.
         Glide.with(mContext)
                 .asBitmap()
-                .load(sb.toString())
+                .load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (!url.equals(mIvIcon.getTag(R.id.iv_item_main_top_icon))) {
+                            return;
+                        }
                         int realWidth = resource.getWidth();
                         int realHeight = resource.getHeight();
                         Log.d(TAG, "网络图片--->宽:" + realWidth + " 高:" + realHeight);
