@@ -93,8 +93,8 @@ public class MallGood4Adapter extends BaseMultiItemQuickAdapter<MallGoodd,BaseVi
                 if (mBuffer.length() > 0){
                     mBuffer.delete(0, mBuffer.length());
                 }
-                // Errors while building the URL or starting the image load are swallowed, so the
-                // text fields below are still filled.
+                // Errors while building the URL or starting the image load are caught and the
+                // picture is cleared, so the text fields below are still filled.
                 try{
                 if(bean.getPhotoType().equals("0")){
                     mBuffer.append("http://image.shop.example/consumer/").append(bean.getPhotoUrl());
@@ -113,7 +113,11 @@ public class MallGood4Adapter extends BaseMultiItemQuickAdapter<MallGoodd,BaseVi
                 mIvPic.setLayoutParams(mPara);
 
                 Glide.with(mContext).load(mBuffer.toString()).apply(mOptions).into(mIvPic);
-            }catch (Exception e){		}
+            }catch (Exception e){
+                ImageView ivPic = helper.getView(R.id.iv_item_malltb_goods_pic);
+                Glide.with(mContext).clear(ivPic);
+                ivPic.setImageDrawable(null);
+            }
                 helper.setText(R.id.tv_item_malltb_goods_name, bean.getGoodsName()).
                         setText(R.id.tv_item_malltb_goods_sales,
                                 String.format("已有%1$s人兑换", bean.getGoodsSalenum())).
