@@ -2,6 +2,7 @@ package com.willy.app.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +56,13 @@ public class MallGoodAdapter extends BaseQuickAdapter<MainGoods,BaseViewHolder>{
         // A failure partway through leaves the later fields empty. Only the fields already set
         // keep their values.
         try{
-            if(bean.getPhotoType().equals("0")){
+             mGoodsName = bean.getGoodsName();
+             mGoodsSalenum = String.format("已有%1$s人兑换", bean.getGoodsSalenum());
+             mIntegral = String.valueOf(bean.getIntegral());
+             // The price is shown with two decimals, e.g. 12.5 gives "¥ 12.50".
+             mGoodsPrice = String.format("¥ %1$s", String.format("%.2f", bean.getGoodsPrice()));
+
+            if("0".equals(bean.getPhotoType())){
                 mBuffer.append("http://image.shop.example/consumer/").append(bean.getPhotoUrl());
             }else{
                 mBuffer.append("http://image.shop.example/consumer/").append("goods/").append(bean.getPhotoUrl());
@@ -71,13 +78,11 @@ public class MallGoodAdapter extends BaseQuickAdapter<MainGoods,BaseViewHolder>{
             mIvPic.setLayoutParams(mPara);
 
             Glide.with(mContext).load(mBuffer.toString()).apply(mOptions).into(mIvPic);
-
-             mGoodsName = bean.getGoodsName();
-             mGoodsSalenum = String.format("已有%1$s人兑换", bean.getGoodsSalenum());
-             mIntegral = String.valueOf(bean.getIntegral());
-             // The price is shown with two decimals, e.g. 12.5 gives "¥ 12.50".
-             mGoodsPrice = String.format("¥ %1$s", String.format("%.2f", bean.getGoodsPrice()));
-        }catch (Exception e){		}
+        }catch (Exception e){
+            Log.e("MallGoodAdapter", "Failed to bind goods item", e);
+            ImageView pic = helper.getView(R.id.iv_item_malltb_goods_pic);
+            pic.setImageDrawable(null);
+        }
         helper.setText(R.id.tv_item_malltb_goods_name, mGoodsName).
                 setText(R.id.tv_item_malltb_goods_sales, mGoodsSalenum).
                 setText(R.id.tv_item_malltb_goods_coupon, mIntegral);
