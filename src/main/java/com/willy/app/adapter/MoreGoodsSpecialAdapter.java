@@ -59,17 +59,21 @@ public class MoreGoodsSpecialAdapter extends BaseQuickAdapter<SpecialGoodsBean, 
         // A brand image is loaded only for a non-null, non-empty path.
         if(bean.getGoodsBrandImg()!=null && bean.getGoodsBrandImg().length()>0) {
             Glide.with(mContext).load("http://image.app.example/consumer/" + bean.getGoodsBrandImg()).apply(mOptions).into(goodsBrandImg);
+        } else {
+            Glide.with(mContext).clear(goodsBrandImg);
         }
-        // The serial text is set only when it is non-null.
+        // The serial text is shown when it is non-null, otherwise it is emptied.
         if(bean.getGoodsSerial()!=null) {
             helper.setText(R.id.goodsSerial,bean.getGoodsSerial());
+        } else {
+            helper.setText(R.id.goodsSerial,"");
         }
         helper.setText(R.id.integral,bean.getGoodsSalenum()+"人付款");
     }
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView iv_goods_pic = holder.getView(R.id.iv_item_maintb_goods_pic);
+        ImageView iv_goods_pic = holder.getView(R.id.iv_item_goods_pic);
         if (iv_goods_pic != null) Glide.with(mContext).clear(iv_goods_pic);
     }
 }
