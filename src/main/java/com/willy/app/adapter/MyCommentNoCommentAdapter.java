@@ -47,6 +47,9 @@ public class MyCommentNoCommentAdapter extends BaseQuickAdapter<NoCommentOrders,
         if (bean.getCommentGoodsList().size()>0){
             String pUrl = "http://image.app.example/consumer/" + StringUtil.otherToString(bean.getCommentGoodsList().get(0).getGoodsPhotoUrl());
             Glide.with(mContext).load(pUrl).apply(mOptions).into(mIvImage);
+        } else {
+            Glide.with(mContext).clear(mIvImage);
+            mIvImage.setImageResource(R.drawable.songbei_pic_default);
         }
 
         // Taps arrive through the adapter's child-click listener.
