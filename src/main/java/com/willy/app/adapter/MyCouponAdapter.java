@@ -34,7 +34,11 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponItem, BaseViewHolder
             helper.getView(R.id.iconMoney).setVisibility(View.VISIBLE);
             helper.setText(R.id.describe, "满" + item.getQueryUserCouponCenterVO().getFull() + "减" + item.getQueryUserCouponCenterVO().getReduce());
             helper.setText(R.id.money, item.getQueryUserCouponCenterVO().getReduce() + "");
-        }catch (Exception e){}
+        }catch (Exception e){
+            helper.getView(R.id.iconMoney).setVisibility(View.INVISIBLE);
+            helper.setText(R.id.describe, "");
+            helper.setText(R.id.money, "");
+        }
 
         ImageView couponStatus=helper.getView(R.id.couponStatus);
         ImageView showMoreImage=helper.getView(R.id.showMoreImage);
