@@ -113,16 +113,20 @@ public class NewMainGoodAdapter extends BaseQuickAdapter<MainGoods, BaseViewHold
 
 
         goodsBrandImg = helper.getView(R.id.goodsBrandImg);
-        // Skipped when the brand path is null or empty.
+        // Cleared when the brand path is null or empty.
         if (mainGoods.getGoodsBrandImg() != null && mainGoods.getGoodsBrandImg().length() > 0) {
             Glide.with(mContext)
                     .load("http://image.shop.example/consumer/" + mainGoods.getGoodsBrandImg())
                     .apply(mOptions)
                     .into(goodsBrandImg);
+        } else {
+            Glide.with(mContext).clear(goodsBrandImg);
         }
 
         if (mainGoods.getGoodsSerial() != null) {
             helper.setText(R.id.goodsSerial, mainGoods.getGoodsSerial());
+        } else {
+            helper.setText(R.id.goodsSerial, "");
         }
          helper.setText(R.id.integral, "" + mainGoods.getGoodsSalenum() + "人付款");
 
