@@ -105,8 +105,10 @@ public class NewStoreOrderAdapter extends BaseQuickAdapter<StoreOrder, BaseViewH
             helper.getView(R.id.tv_item_storeorder_coupon).setVisibility(View.VISIBLE);
         }
 
-        // On tab 3, status text, colour and button are not set here, so they keep what the
-        // recycled view last showed. The same holds for any order status not listed below.
+        // On tab 3, status text and button are cleared here and not set again. The same holds for
+        // any order status not listed below.
+        mTvStatus.setText("");
+        mTvButton.setVisibility(View.INVISIBLE);
         if (bean.getSelectorTabPosition() == 3) {
             Log.e("136", "进入买单: ");
         } else {
