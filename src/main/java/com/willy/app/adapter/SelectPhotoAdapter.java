@@ -75,13 +75,14 @@ public class SelectPhotoAdapter extends BaseQuickAdapter<SelectPhotoInfo, BaseVi
                 tv_add_photo.setText("添加图片");
             }
         } else if (item.getType() == 1) {
-            // Type 1 doesn't touch the stop overlay. Type 2 doesn't either, so a reused view keeps
+            // Type 1 doesn't touch the stop overlay, so a reused view keeps
             // the overlay state it last had.
             rlAddPhoto.setVisibility(View.GONE);
             rlPhotosBig.setVisibility(View.GONE);
             rlAddVideo.setVisibility(View.VISIBLE);
         } else if (item.getType() == 2) {
             rlPhotosBig.setVisibility(View.VISIBLE);
+            rlPhotosStop.setVisibility(View.GONE);
             rlAddPhoto.setVisibility(View.GONE);
             rlAddVideo.setVisibility(View.GONE);
             // getPath() is relative to the image host.
