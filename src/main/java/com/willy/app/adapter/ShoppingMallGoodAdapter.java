@@ -90,10 +90,12 @@ public class ShoppingMallGoodAdapter extends BaseQuickAdapter<MainGoods, BaseVie
 
     this.goodsBrandImg = ((ImageView)helper.getView(R.id.goodsBrandImg));
 
-    // The brand image is loaded only for a non-null, non-empty name; otherwise the view is left as
-    // it was.
+    // The brand image is loaded only for a non-null, non-empty name; otherwise the view is cleared.
     if (item.getGoodsBrandImg()!=null&&item.getGoodsBrandImg().length()>0) {
       Glide.with(this.mContext).load("http://image.mall.example/consumer/"+item.getGoodsBrandImg()).apply(this.mOptions).into(this.goodsBrandImg);
+    } else {
+      Glide.with(this.mContext).clear(this.goodsBrandImg);
+      this.goodsBrandImg.setImageDrawable(null);
     }
 
     // A null serial leaves the serial text unchanged.
