@@ -99,10 +99,12 @@ public class ShoppingMallGoodAdapter2 extends BaseMultiItemQuickAdapter<MainGood
       helper.setText(R.id.vipprice,item.getVipprice()+"");
       this.goodsBrandImg = ((ImageView)helper.getView(R.id.goodsBrandImg));
 
-      // The brand image is loaded only for a non-empty name; otherwise the view keeps what it
-      // showed.
+      // The brand image is loaded only for a non-empty name; otherwise the view is cleared.
       if (item.getGoodsBrandImg()!=null&&item.getGoodsBrandImg().length()>0) {
         Glide.with(this.mContext).load("http://image.mall.example/consumer/"+item.getGoodsBrandImg()).apply(this.mOptions).into(this.goodsBrandImg);
+      } else {
+        Glide.with(this.mContext).clear(this.goodsBrandImg);
+        this.goodsBrandImg.setImageDrawable(null);
       }
 
       if(item.getGoodsSerial()!=null)
