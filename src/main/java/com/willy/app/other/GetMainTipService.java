@@ -53,6 +53,7 @@ public class GetMainTipService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        mHandler.removeCallbacks(mRunnable);
         mRunnable = new Runnable() {
             @Override
             public void run() {
