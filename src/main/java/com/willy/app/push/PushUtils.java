@@ -146,13 +146,17 @@ public class PushUtils {
                     } else if (pushGo.getType() == 8) {
                         //跳转到商家版块首页
                         String longitude = PreferencesUtil.getString("longitude", false);
-                        // Coordinates are kept as strings, and Double.valueOf throws if either is
-                        // missing or not numeric. For example, "116.40" becomes 116.4.
+                        // Coordinates are kept as strings and are left out if either is missing,
+                        // and Double.valueOf throws if one is not numeric. For example, "116.40"
+                        // becomes 116.4.
                         String latitude = PreferencesUtil.getString("latitude", false);
                         Bundle bundle = new Bundle();
                         bundle.putString("position", pushGo.getData());
-                        bundle.putDouble("lng", Double.valueOf(longitude));
-                        bundle.putDouble("lat", Double.valueOf(latitude));
+                        if (longitude != null && !longitude.isEmpty()
+                                && latitude != null && !latitude.isEmpty()) {
+                            bundle.putDouble("lng", Double.valueOf(longitude));
+                            bundle.putDouble("lat", Double.valueOf(latitude));
+                        }
                         context.startActivity(new Intent(context, StoreTypeActivity.class).putExtras(bundle));
 
                     } else if (pushGo.getType() == 9) {
