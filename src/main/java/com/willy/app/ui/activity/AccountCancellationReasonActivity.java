@@ -218,7 +218,9 @@ public class AccountCancellationReasonActivity extends BaseActivity {
                             //数据错误
                             ToastUtil.showShort(body.getString("message"));
                         }
-                        body.clear();
+                        if (body != null) {
+                            body.clear();
+                        }
                     }
                 });
     }
