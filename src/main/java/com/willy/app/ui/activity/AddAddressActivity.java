@@ -98,6 +98,7 @@ public class AddAddressActivity extends BaseActivity {
         if (intent != null && intent.hasExtra("id")) {
             int id = intent.getIntExtra("id", 0);
             mId = id;
+            mTvTitle.setText("修改收货地址");
             // Overrides the "0" default with the caller's value until the loaded address replaces
             // it.
             mIsDefault = intent.getStringExtra("isDefault");
