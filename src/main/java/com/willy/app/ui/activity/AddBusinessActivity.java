@@ -496,7 +496,15 @@ public class AddBusinessActivity extends BaseActivity {
                             if (code == 200) {
                                 JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
                                 for (Object o : jsonArray) {
-                                    mTypeList.add(JSON.parseObject(o.toString(), StoreType.class));
+                                    StoreType type = JSON.parseObject(o.toString(), StoreType.class);
+                                    // A type "8888" business loaded before this response keeps only that type, selected.
+                                    if ("8888".equals(mShopTypeId)) {
+                                        if (!"8888".equals(type.getId())) {
+                                            continue;
+                                        }
+                                        type.setSelector(true);
+                                    }
+                                    mTypeList.add(type);
                                 }
                                 jsonArray.clear();
                                 mTypeAdapter = new TypeAdapter(R.layout.act_type_item,mTypeList,AddBusinessActivity.this);
@@ -739,14 +747,15 @@ public class AddBusinessActivity extends BaseActivity {
 
     /**
      * AreaData is filled asynchronously by getArea. If it is still empty or unparsable, the parse
-     * throws and areaId keeps its old value.
+     * throws and areaId stays empty.
      */
     public void findAreaId(String areastring) {
 
         Log.e("测试地址", AreaData);
         // Expects "province,city,county" as built in showSheetAreaDialog. With only two parts,
-        // reading areasArray[2] throws, the catch takes it, and areaId is left unchanged.
+        // reading areasArray[2] throws, the catch takes it, and areaId is left empty.
         String[] areasArray = areastring.split(",");
+        areaId = "";
         org.json.JSONObject ojb = null;
         try {
              ojb = new org.json.JSONObject(AreaData);
@@ -891,6 +900,8 @@ public class AddBusinessActivity extends BaseActivity {
                                   for (int n = 0; n < mTypeList.size(); n++){
                                       if(mTypeList.get(n).getId().equals("8888")){
                                           mTypeList.remove(n);
+                                          n--;
+                                          continue;
                                       }
 
                                       if(mTypeList.get(n).getId().equals(data.getString("classid"))){
@@ -918,11 +929,13 @@ public class AddBusinessActivity extends BaseActivity {
                                           storeType = mTypeList.get(n);
                                       }
                                   }
-                                  mTypeList.clear();
-                                  mTypeList.add(storeType);
-                                  mTypeList.get(0).setSelector(true);
-                                  mShopTypeId = mTypeList.get(0).getId();  //     取当前选中的类型的id
-                                  mTvType.setText(mTypeList.get(0).getClassName());
+                                  if (storeType != null) {
+                                      mTypeList.clear();
+                                      mTypeList.add(storeType);
+                                      mTypeList.get(0).setSelector(true);
+                                      mShopTypeId = mTypeList.get(0).getId();  //     取当前选中的类型的id
+                                      mTvType.setText(mTypeList.get(0).getClassName());
+                                  }
                                   if(mTypeAdapter!= null){
                                       mTypeAdapter.notifyDataSetChanged();
                                   }
@@ -1007,6 +1020,7 @@ public class AddBusinessActivity extends BaseActivity {
      * 联盟商家更改店铺照
      */
     private void unionUserUpdateImgs(String pathStr) {
+        final ShopIcon target = mIconUrlList.get(mClickPosition);
         OkGo.<JSONObject>post(UrlUtil.getUpImageBusinessURL())
                 .tag(this)
                 .params("file", new File(pathStr))
@@ -1020,10 +1034,9 @@ public class AddBusinessActivity extends BaseActivity {
                             if (mBuffer.length() > 0) {
                                 mBuffer.delete(0, mBuffer.length());
                             }
-                            // The photo at mClickPosition swaps its local compressed path for the
-                            // server URL once the upload returns. Whatever slot mClickPosition
-                            // names when the reply arrives is the one that gets overwritten.
-                            mIconUrlList.get(mClickPosition).setImgUrl("http://img.mallsite.example/consumer/" + jsonObject.getString("data"));
+                            // The photo picked for this upload swaps its local compressed path for
+                            // the server URL once the upload returns.
+                            target.setImgUrl("http://img.mallsite.example/consumer/" + jsonObject.getString("data"));
                             Logger.d(mIconUrlList.get(0).getImgUrl() + "_____________________________");
                         }
                         jsonObject.clear();
