@@ -101,7 +101,7 @@ class AddShopActivity: BaseActivity() {
 
             R.id.rl_addshop_main, R.id.iv_addshop_main, R.id.tv_addshop_img01, R.id.iv_addshop_mainpic -> selectorImage(ADDMAIN)
             R.id.rl_addshop_image1, R.id.iv_addshop_image1, R.id.iv_addshop_pic01, R.id.tv_addshop_img02 -> selectorImage(ADDIMAGE1)
-            R.id.rl_addshop_image2, R.id.iv_addshop_pic02, R.id.tv_addshop_img03 -> selectorImage(ADDIMAGE2)
+            R.id.rl_addshop_image2, R.id.iv_addshop_image2, R.id.iv_addshop_pic02, R.id.tv_addshop_img03 -> selectorImage(ADDIMAGE2)
 
             R.id.iv_addshop_post -> {
                 // The new state is the inverse of the icon's current selected flag, so each tap
