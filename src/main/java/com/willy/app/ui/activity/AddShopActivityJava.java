@@ -174,6 +174,10 @@ public class AddShopActivityJava extends NewBaseActivity implements View.OnClick
             case R.id.tv_addshop_area:
                 showSheetAreaDialog();
                 break;
+            case R.id.iv_addshop_post:
+                mIsPost = !mIsPost;
+                isPost(mIsPost);
+                break;
             default:
                 break;
         }
