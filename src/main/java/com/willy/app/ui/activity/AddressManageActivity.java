@@ -67,10 +67,11 @@ public class AddressManageActivity extends BaseActivity {
 
     /**
      * -1 means no default position is known. The loaders set it to the index of a row whose
-     * isDefault is "1", and the default toggle sets it too. The same field is used for positions
-     * in both lists.
+     * isDefault is "1", and the default toggle sets it too. mDefaultIndex holds positions in the
+     * first list and mDefaultIndex2 holds positions in the second list.
      */
     private int mDefaultIndex = -1;//默认地址位置
+    private int mDefaultIndex2 = -1;
 
     private String mUserId;
     /**
@@ -221,11 +222,8 @@ public class AddressManageActivity extends BaseActivity {
 
                         break;
                     case R.id.ll_item_address_delete://删除
-                        // The default position is cleared before the user confirms. Cancelling the
-                        // dialog therefore still leaves mDefaultIndex at -1 until the next reload.
-                        if (position == mDefaultIndex) {
-                            mDefaultIndex = -1;
-                        }
+                        // The default positions are cleared only once the delete succeeds, just
+                        // before both lists reload.
                         showWarningDialog(addressId, position, 3);
                         break;
                 }
@@ -264,7 +262,7 @@ public class AddressManageActivity extends BaseActivity {
         });
 
         // Same actions as the first list's child handler. Here the default toggle reads and writes
-        // mDefaultIndex against mAddressList2.
+        // mDefaultIndex2 against mAddressList2.
         mAddressAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -272,12 +270,12 @@ public class AddressManageActivity extends BaseActivity {
                 int addressId = a.getId();
                 switch (view.getId()) {
                     case R.id.ll_item_address_default://默认地址
-                        if (position != mDefaultIndex) {//新设置为默认
-                            if (mDefaultIndex != -1) {//以前有默认，以前的默认去除
-                                mAddressList2.get(mDefaultIndex).setIsDefault("0");
+                        if (position != mDefaultIndex2) {//新设置为默认
+                            if (mDefaultIndex2 != -1) {//以前有默认，以前的默认去除
+                                mAddressList2.get(mDefaultIndex2).setIsDefault("0");
                             }
                             a.setIsDefault("1");
-                            mDefaultIndex = position;
+                            mDefaultIndex2 = position;
                             mAddressAdapter2.notifyDataSetChanged();
                             setDefaultAddress(addressId, mUserId);
                         }
@@ -297,9 +295,6 @@ public class AddressManageActivity extends BaseActivity {
                         }
                         break;
                     case R.id.ll_item_address_delete://删除
-                        if (position == mDefaultIndex) {
-                            mDefaultIndex = -1;
-                        }
                         showWarningDialog(addressId, position, 3);
                         break;
                 }
@@ -423,7 +418,7 @@ public class AddressManageActivity extends BaseActivity {
 
     /**
      * Same as getAddressList, but it fills mAddressList2 and mAddressAdapter2. It writes
-     * mDefaultIndex as well.
+     * mDefaultIndex2 instead of mDefaultIndex.
      */
     private void getAddressList2(String userId, int type) {
         Log.e("测试nnn",""+userId);
@@ -447,7 +442,7 @@ public class AddressManageActivity extends BaseActivity {
                                 for (int i = 0; i < jsonArray.size(); i++) {
                                     Address a = (Address)JSON.parseObject(jsonArray.get(i).toString(),Address.class);
                                     if (a.getIsDefault().equals("1")) {//设置默认地址
-                                        mDefaultIndex = i;
+                                        mDefaultIndex2 = i;
                                     }
                                     mAddressList2.add(a);
                                 }
@@ -503,6 +498,8 @@ public class AddressManageActivity extends BaseActivity {
                         Integer code = jsonObject.getInteger("code");
                         // Clearing must come before reloading, because the loaders append.
                         if (code == 200) {
+                            mDefaultIndex = -1;
+                            mDefaultIndex2 = -1;
                             if (mAddressList.size()>0){
                                 mAddressList.clear();
                                 mAddressAdapter.notifyDataSetChanged();
