@@ -88,7 +88,7 @@ public class ApplyForRefundActivity extends BaseActivity {
                 break;
             case 3:
                 mTvTitle.setText("申请换货");
-                typeText.setText("选择您要退货退款的宝贝");
+                typeText.setText("选择您要换货的宝贝");
                 break;
         }
         StatusBarCompat.translucentStatusBar(this, false);
