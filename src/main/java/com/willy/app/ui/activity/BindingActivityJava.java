@@ -118,7 +118,7 @@ public class BindingActivityJava extends NewBaseActivity implements View.OnClick
 
                             // 1 means bound. Any other value shows "点击绑定" and leaves mBindWechat
                             // as it was.
-                            if (object.getInteger("wechatIsBind") == 1) {
+                            if (Integer.valueOf(1).equals(object.getInteger("wechatIsBind"))) {
                                 mBindWechat = true;
                                 tv_binding_wechat.setText(object.getString("wechatName"));
                             } else {
