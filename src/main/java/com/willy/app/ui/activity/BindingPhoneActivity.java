@@ -182,6 +182,9 @@ public class BindingPhoneActivity extends BaseActivity {
                             ToastUtil.showShort("验证码已发送！");
                             // This gives a 60-second resend lockout that updates the label every
                             // 1000 ms. Each successful send creates a fresh timer.
+                            if(mTimeCount != null){
+                                mTimeCount.cancel();
+                            }
                             mTimeCount = new TimeCount(60000,1000);
                             mTimeCount.start();
                         } else {
