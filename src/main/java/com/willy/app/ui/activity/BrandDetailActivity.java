@@ -298,6 +298,10 @@ public class BrandDetailActivity extends BaseActivity {
                     if (body.getInteger("code") == 200) {
                         // From here on body holds the "data" object, not the outer response.
                         body = JSONArray.parseObject(body.getString("data"));
+                        if (body == null) {
+                            onGoodsLoadFailed();
+                            return;
+                        }
                         specialSrcoll.setEnableLoadMore(body.getBoolean("nextPage"));
                         setRefreshOrLoadmoreState(mUpOrDown, true);
                         JSONArray jsonArray = JSONArray.parseArray(body.getString("result"));
@@ -308,10 +312,18 @@ public class BrandDetailActivity extends BaseActivity {
                                 mMoreGoodsSpecialAdapter.addData(JSON.parseObject(json.toString(), SpecialGoodsBean.class));
                             }
                         }
+                    } else {
+                        onGoodsLoadFailed();
                     }
                 } catch (Exception e) {
                 }
                 body.clear();
+            }
+
+            @Override
+            public void onError(Response<JSONObject> response) {
+                super.onError(response);
+                onGoodsLoadFailed();
             }
 
             @Override
@@ -321,6 +333,13 @@ public class BrandDetailActivity extends BaseActivity {
                 lottie_likeanim.cancelAnimation();
             }
         });
+    }
+
+    private void onGoodsLoadFailed() {
+        if (!mUpOrDown) {
+            pageNumber--;
+        }
+        setRefreshOrLoadmoreState(mUpOrDown, false);
     }
 
     /**
