@@ -617,14 +617,14 @@ public class BuyStoreGoodsActivity extends BaseActivity{
                 if (items[position].equals("百度地图")) {
                     double[] bd_lat_lon = gaoDeToBaidu(lng, lat);//高德转换成百度
                     Logger.d(bd_lat_lon);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/marker?location=" + bd_lat_lon[1] + "," + bd_lat_lon[0] + "&title=" + storeaName + "&content=&traffic=on"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/marker?location=" + bd_lat_lon[1] + "," + bd_lat_lon[0] + "&title=" + Uri.encode(storeaName) + "&content=&traffic=on"));
                     startActivity(intent);
                 } else {
                     //使用高德地图 导航
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=" + "ylbh" + "&poiname=" + storeaName + "&lat=" + lat + "&lon=" + lng + "&dev=0");//dev=0表示目的地已经过高德地图坐标系加密，1表示未加密
+                    Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=" + "ylbh" + "&poiname=" + Uri.encode(storeaName) + "&lat=" + lat + "&lon=" + lng + "&dev=0");//dev=0表示目的地已经过高德地图坐标系加密，1表示未加密
                     intent.setData(uri);
                     intent.setPackage("com.autonavi.minimap");
                     startActivity(intent);
