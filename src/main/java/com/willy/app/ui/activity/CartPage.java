@@ -200,7 +200,7 @@ public class CartPage {
         getCart(mPageNumber);
     }
 
-    private void getCart(int pageNumber) {
+    private void getCart(final int pageNumber) {
         OkGo.<JSONObject>get(UrlUtil.getQueryGoodsCartURL())
                 .tag(mTag)
                 .params("userId", mUserId)
@@ -225,6 +225,16 @@ public class CartPage {
                             showTotal();
                         } else {
                             ToastUtil.showShort(body.getString("message"));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        mSrlRefresh.finishRefresh();
+                        mSrlRefresh.finishLoadMore();
+                        if (pageNumber > 1) {
+                            mPageNumber = pageNumber - 1;
                         }
                     }
                 });
