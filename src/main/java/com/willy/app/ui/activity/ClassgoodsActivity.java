@@ -81,6 +81,7 @@ public class ClassgoodsActivity extends BaseActivity {
             // after the pager is already set up, so the default tab stays selected.
             classtablay.setCurrentTab(Integer.valueOf(getIntent().getStringExtra("index")));
         } catch (Exception e) {
+            Log.e("ClassgoodsActivity", "Failed to load category list for id " + getIntent().getStringExtra("id"), e);
         }
     }
 
