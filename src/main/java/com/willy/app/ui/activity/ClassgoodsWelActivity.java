@@ -131,7 +131,8 @@ public class ClassgoodsWelActivity extends BaseActivity {
             // Marks the same starting category as chosen in the popup grid model.
             chooseTab(Integer.valueOf(getIntent().getStringExtra("index")));
         } catch (Exception e) {
-
+            Logger.e(e, "failed to load cached categories");
+            mMoreClassifyAdapter.notifyDataSetChanged();
         }
     }
 
