@@ -142,6 +142,7 @@ public class ClassgoodsWelNewActivity extends BaseActivity {
                         classtablay.setViewPager(lv2Goods, classtabs);
 
                         classtablay.setCurrentTab(index);
+                        chooseTab(index);
                     } catch (Exception e) {
                         ToastUtil.showShort("分类数异常");
                     }
