@@ -903,6 +903,19 @@ public class CommodityDetailActivity extends BaseActivity {
                                 }
                             }
                             mMainGoodAdapter.notifyDataSetChanged();
+                        } else if (!mUpOrDown) {
+                            pageNumber--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        if (mUpOrDown) {
+                            mSrlRefresh.finishRefresh(false);
+                        } else {
+                            mSrlRefresh.finishLoadMore(false);
+                            pageNumber--;
                         }
                     }
                 });
