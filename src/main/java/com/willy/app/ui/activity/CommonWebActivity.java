@@ -196,6 +196,9 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (mBottomDialog != null && mBottomDialog.isShowing()) {
+            mBottomDialog.dismiss();
+        }
         mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
