@@ -101,7 +101,7 @@ public class CouponTotalActivity extends NewBaseActivity implements View.OnClick
 
     @Override
     protected void initEvent() {
-        srl_coupon_total_refresh.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        srl_coupon_total_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
@@ -169,6 +169,9 @@ public class CouponTotalActivity extends NewBaseActivity implements View.OnClick
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
                         setRefreshOrLoadmoreState(mUpOrDown, false);
                     }
                 });
