@@ -157,7 +157,9 @@ public class FeedbackActivity extends BaseActivity {
                     ToastUtil.showShort("提交反馈内容不能为空！");
                 } else {
                     // When offline, a toast is shown and no request is made.
-                    if (NetworkUtil.isConnected()) {
+                    if (!isUpLoadFinish) {
+                        ToastUtil.showShort("图片上传中，请稍候");
+                    } else if (NetworkUtil.isConnected()) {
                         uploadInfo();
                     } else {
                         ToastUtil.showShort("请求数据失败！");
@@ -292,14 +294,16 @@ public class FeedbackActivity extends BaseActivity {
         UserInfo user = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
 
         StringBuffer imageUrl = new StringBuffer("");
-        // Joins the path of every grid entry with commas and no separator after the last one, e.g.
-        // [a, b] gives "a,b".
+        // Joins the path of every uploaded photo (type 2) with commas and no separator after the
+        // last one, e.g. [a, b] gives "a,b".
         for (int i = 0; i < selectPhotoInfos.size(); i++) {
-            if (i == selectPhotoInfos.size()-1){
-                imageUrl.append(selectPhotoInfos.get(i).getPath());
-            }else {
-                imageUrl.append(selectPhotoInfos.get(i).getPath()).append(",");
+            if (selectPhotoInfos.get(i).getType() != 2) {
+                continue;
             }
+            if (imageUrl.length() > 0) {
+                imageUrl.append(",");
+            }
+            imageUrl.append(selectPhotoInfos.get(i).getPath());
         }
 
         PostRequest<JSONObject> basRequest = OkGo.<JSONObject>post(UrlUtil.addFeedbackInformation()).tag(this);
