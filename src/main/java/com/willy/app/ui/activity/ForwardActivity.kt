@@ -139,13 +139,13 @@ class ForwardActivity : BaseActivity() {
 
             R.id.tv_forward_forward -> {
                 val money = et_putforward_money.text.toString()
-                // The checks run in this order: WeChat binding first, then an empty amount, then
-                // the minimum, then the balance. Only the first failing check shows a toast.
+                // The checks run in this order: WeChat binding first, then an empty or unreadable
+                // amount, then the minimum, then the balance. Only the first failing check shows a toast.
                 if(!mBindingWechat){
                     ToastUtils.showShort("请先绑定提现微信 !")
                     return
                 }
-                if (money.isEmpty()) {
+                if (money.toDoubleOrNull() == null) {
                     ToastUtils.showShort("请输入提现金额 !")
                     return
                 }else if(money.toDouble() < 100 && userType!=1) {
@@ -206,9 +206,9 @@ class ForwardActivity : BaseActivity() {
             }
 
             override fun onRightClick() {
-                // This checks the field's current text, but what gets sent is mPayPassword, which
-                // holds the last 6-character entry.
-                if (petPassword.text.toString().isNotEmpty()) {
+                // This checks that the field holds a full 6-character entry, which is what
+                // mPayPassword then holds and what gets sent.
+                if (petPassword.text.toString().length == 6) {
                     inputPasswordDialog.dismiss()
                     addWithRecordInfo(amount, mPayPassword, userId)
 
@@ -254,18 +254,24 @@ class ForwardActivity : BaseActivity() {
                         var result = response.body()
                         Logger.d(result)
                         val status: Int? = result.getInteger("code")
-                        // On a null or non-200 code only the server message is shown.
-                        // mBindingWechat keeps whatever value it already had.
+                        // On a null or non-200 code the server message is shown and
+                        // mBindingWechat is cleared.
                         if (status != null && status == 200) {
                             mBindingWechat = true
                             val tvForwardWechatBinding = findViewById<TextView>(R.id.tv_forward_wechat_binding)
                             tvForwardWechatBinding.visibility = View.INVISIBLE
 
                         } else {
+                            mBindingWechat = false
                             ToastUtils.showShort(result.getString("message"))
                         }
                         result.clear()
                         result = null
+                    }
+
+                    override fun onError(response: Response<JSONObject>?) {
+                        super.onError(response)
+                        mBindingWechat = false
                     }
                 })
     }
@@ -380,7 +386,7 @@ class ForwardActivity : BaseActivity() {
     /**
      * Request code 200 matches the startActivityForResult call made when WeChat is not bound.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             if (mIwxapi.isWXAppInstalled) {
