@@ -64,7 +64,7 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
     private IWXAPI mIwxapi;
     /**
      * Submit requires this. userBindInfo, bindAuthinfo or the binding event set it to true;
-     * nothing shown sets it back to false.
+     * a failed bindAuthinfo request sets it back to false.
      */
     private boolean mBindingWechat = false;
     private String mPayPassword;
@@ -152,11 +152,13 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
 
             case R.id.tv_forward_forward:
                 String money = et_putforward_money.getText().toString();
-                // Checks run in order: binding, non-empty, at least 100, not above mTotal, WeChat
+                // Checks run in order: binding, non-empty, numeric, at least 100, not above mTotal, WeChat
                 // selected. With mTotal 150, "120" passes, while "99.5" and "200" are rejected.
                 if (!mBindingWechat) {
                     ToastUtils.showShort("请先绑定提现微信 !");
                 } else if (money.isEmpty()) {
+                    ToastUtils.showShort("请输入提现金额 !");
+                } else if (!isNumber(money)) {
                     ToastUtils.showShort("请输入提现金额 !");
                 } else if (Double.valueOf(money) < 100) {
                     ToastUtils.showShort("每次提现金额最少不能小于100元 !");
@@ -174,9 +176,18 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
         }
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Shows the password dialog for an amount already validated in onClick. Confirming submits
-     * with whatever mPayPassword holds at that moment.
+     * the text currently entered in the password field.
      */
     private void showInputPasswordDialog(String bankId, final Double totalCharge, final String userId) {
         // The fee is computed but not applied; the dialog shows the full amount
@@ -229,11 +240,11 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
 
             @Override
             public void onRightClick() {
-                // Only emptiness is checked here. The value submitted is mPayPassword, which is
-                // null until some entry has reached 6 characters.
+                // Only emptiness is checked here. The value submitted is the text currently
+                // entered in the password field.
                 if (!petPassword.getText().toString().isEmpty()) {
                     inputPasswordDialog.dismiss();
-                    addWithRecordInfo(totalCharge, mPayPassword, userId);
+                    addWithRecordInfo(totalCharge, petPassword.getText().toString(), userId);
                 } else {
                     new TipDialog(ForwardActivityJava.this, "请输入支付密码！").show();
                 }
@@ -315,9 +326,20 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
                             mBindingWechat = true;
                             tv_forward_wechat_binding.setVisibility(View.INVISIBLE);
                         } else {
+                            mBindingWechat = false;
+                            tv_forward_wechat_binding.setVisibility(View.VISIBLE);
+                            tv_forward_wechat_desc.setText("请先绑定微信");
                             ToastUtils.showShort(object.getString("message"));
                         }
                         object.clear();
+                    }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        mBindingWechat = false;
+                        tv_forward_wechat_binding.setVisibility(View.VISIBLE);
+                        tv_forward_wechat_desc.setText("请先绑定微信");
                     }
                 });
     }
