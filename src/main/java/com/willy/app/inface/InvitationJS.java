@@ -51,7 +51,8 @@ public class InvitationJS {
 
     /**
      * 保存邀请图片到相册。Without the storage permission it is asked for with request code 1,
-     * which InvitationWebActivity asks again until granted; the page calls again afterwards.
+     * which InvitationWebActivity asks again after a denial unless the user chose not to be asked
+     * again; the page calls again afterwards.
      */
     @JavascriptInterface
     public void savePicture(String imageUrl) {

@@ -147,11 +147,12 @@ public class InvitationWebActivity extends NewBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                // An empty result means the request was cancelled. Both that and a denial ask
-                // again with the same code 1, so the prompt keeps returning until it is granted.
-                if (grantResults.length <= 0
-                        || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(InvitationWebActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                // An empty result means the request was cancelled and is not repeated. A denial
+                // asks again with the same code 1 unless the user chose not to be asked again.
+                if (grantResults.length > 0
+                        && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.shouldShowRequestPermissionRationale(InvitationWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    ActivityCompat.requestPermissions(InvitationWebActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
                 break;
         }
