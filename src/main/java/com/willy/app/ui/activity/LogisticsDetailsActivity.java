@@ -170,9 +170,8 @@ public class LogisticsDetailsActivity extends BaseActivity {
                             String state = "";
                             String nowstate = "";
                             // Entries 0 and 1 are read and entry 1 is marked as current. With
-                            // exactly one trace, get(1) throws and the catch shows the
-                            // no-logistics toast.
-                            if (mTracesItems.size() > 0) {
+                            // fewer than two traces, state and nowstate stay empty.
+                            if (mTracesItems.size() > 1) {
                                 state = ((TracesItem) mTracesItems.get(0)).getAction();
                                 nowstate = ((TracesItem) mTracesItems.get(1)).getAction();
                                 ((TracesItem) mTracesItems.get(1)).setIsNow(1);
