@@ -79,7 +79,8 @@ public class LogisticsDetailsListActivity extends BaseActivity {
             ArrayList<JSONObject> data = new ArrayList<>();
             for (int i = 0; i < orderCount.getObjects().size(); i++) {
                 JSONObject mObj = (JSONObject) orderCount.getObjects().get(i);
-                if (key.equals(mObj.getString("deliveryNo"))) {
+                String deliveryNo = mObj.getString("deliveryNo");
+                if (key == null ? deliveryNo == null : key.equals(deliveryNo)) {
                     data.add(mObj);
                 }
             }
