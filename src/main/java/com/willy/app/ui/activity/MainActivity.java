@@ -226,8 +226,7 @@ public class MainActivity extends BaseActivity {
                     mMineFragment = new TabMineFragment();
                     fragmentTransaction.add(R.id.fl_main_content, mMineFragment, mFragmentTag[3]);
                 } else {
-                    mMineFragment = new TabMineFragment();
-                    fragmentTransaction.add(R.id.fl_main_content, mMineFragment, mFragmentTag[3]);
+                    fragmentTransaction.show(mMineFragment);
                 }
                 StatusBarCompat.translucentStatusBar(this, true);
                 break;
@@ -319,8 +318,9 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
         }
-        // the scan icon itself leaves the current tab untouched
-        if (id != R.id.iv_main_scanning) {
+        // the scan controls leave the current tab untouched
+        if (id != R.id.iv_main_scanning && id != R.id.iv_main_scanning_tv
+                && id != R.id.iv_main_scanning_ly) {
             selectorTab(mSelectorIndex);
             showFragment(mSelectorIndex);
         }
