@@ -129,8 +129,10 @@ public class MineBusinessActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 mUpOrDown = true;
                 mPageNumber = 1;
-                if (mBusinessList.size() > 0)
+                if (mBusinessList.size() > 0) {
                     mBusinessList.clear();
+                    mMineBusinessAdapter.notifyDataSetChanged();
+                }
                 getUnionUserList(mPageNumber, mUserId);
             }
         });
@@ -192,6 +194,8 @@ public class MineBusinessActivity extends BaseActivity {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown && mPageNumber > 1)
+                            mPageNumber--;
                         setRefreshOrLoadmoreState(mUpOrDown,false);
                     }
                 });
@@ -215,8 +219,10 @@ public class MineBusinessActivity extends BaseActivity {
     public void onEventBusCome(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
             case 1119573:
-                if (mBusinessList.size() > 0)
+                if (mBusinessList.size() > 0) {
                     mBusinessList.clear();
+                    mMineBusinessAdapter.notifyDataSetChanged();
+                }
                 mPageNumber = 1;
                 getUnionUserList(mPageNumber, mUserId);
                 break;
