@@ -172,6 +172,7 @@ public class ModifyWordActivity extends BaseActivity{
                             new TipDialog(ModifyWordActivity.this, "验证码已发送！").show();
                             // Runs a 60 s countdown that ticks every 1 s. The get-code view stays
                             // unclickable until onFinish.
+                            if (mTimeCount != null) mTimeCount.cancel();
                             mTimeCount = new TimeCount(60 * 1000, 1000);
                             mTimeCount.start();
                         }else {
