@@ -147,11 +147,11 @@ public class ModifyWordActivity2 extends BaseActivity {
                         Log.e("测试短信",jsonObject.toString());
                         if (jsonObject.containsKey("code") && jsonObject.getInteger("code") == 200) {
 
-                                                // The forwarded code is read from the field again,
-                                                // untrimmed. It must pass CheckUtil.checkModify with
+                                                // The forwarded code is the one that was sent for
+                                                // checking. It must pass CheckUtil.checkModify with
                                                 // 1, and if it fails the screen stays open with no
                                                 // dialog shown here.
-                                                String s = mEtCode.getText().toString();
+                                                String s = code;
 
                                                 if (CheckUtil.checkModify(ModifyWordActivity2.this,1, s)) {
                                                     Logger.d(s);
