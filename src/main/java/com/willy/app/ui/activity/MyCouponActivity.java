@@ -139,12 +139,16 @@ public class MyCouponActivity extends BaseActivity {
 
     private void queryCoupons(String userId, int type) {
         String url = type == 0 ? UrlUtil.queryUnusedCoupons() : type == 1 ? UrlUtil.queryUsedCoupons() : UrlUtil.queryExpiredCoupon();
+        final MyCouponAdapter requestAdapter = mCouponAdapter;
         OkGo.<JSONObject>get(url)
                 .tag(this)
                 .params("userId", userId)
                 .execute(new JsonObjectCallback(this) {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {
+                        if (requestAdapter != mCouponAdapter) {
+                            return;
+                        }
                         JSONObject object = response.body();
                         Logger.d(object);
                         if (object.containsKey("code") && object.getInteger("code") == 200) {
