@@ -85,6 +85,7 @@ public class MyOrderActivity extends BaseActivity {
     private int mTab;
     private int mPageNumber = 1;
     private boolean mUpOrDown;
+    private int mLoadSeq;
     private String mUserId;
     private ArrayList<MultiItemEntity> mRows;
     /**
@@ -212,6 +213,7 @@ public class MyOrderActivity extends BaseActivity {
 
     private void reload() {
         mPageNumber = 1;
+        mLoadSeq++;
         mRows.clear();
         mRowKeys.clear();
         mRowStoreNames.clear();
@@ -229,6 +231,7 @@ public class MyOrderActivity extends BaseActivity {
 
     private void getOrders(int pageNumber) {
         final boolean mall = mIsMall;
+        final int seq = mLoadSeq;
         GetRequest<JSONObject> request = OkGo.<JSONObject>get(mall ? UrlUtil.getQueryOrderInfoURL1() : UrlUtil.getQueryOrderInfoURL())
                 .tag(this)
                 .params("start", pageNumber)
@@ -251,8 +254,8 @@ public class MyOrderActivity extends BaseActivity {
                     mSrlRefresh.finishLoadMore();
                 }
                 JSONObject body = response.body();
-                // 等待期间切换了左右页时丢弃这次结果
-                if (mall != mIsMall) {
+                // 等待期间切换了左右页、页签或刷新时丢弃这次结果
+                if (mall != mIsMall || seq != mLoadSeq) {
                     return;
                 }
                 if (body.getInteger("code") == 200) {
