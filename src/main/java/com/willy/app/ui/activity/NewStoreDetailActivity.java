@@ -703,6 +703,20 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                         goodsTypeNamefloat.setText(mGoodsInfoList.get(0).getGoodsTypeName());
                     mShopGoodsAdapter.notifyDataSetChanged();
                     calculatedTotalPrice();
+                } else {
+                    setRefreshOrLoadmoreState(false, false);
+                    if (NewStoreDetailActivity.this.start == start && start > 1) {
+                        NewStoreDetailActivity.this.start--;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<JSONObject> response) {
+                super.onError(response);
+                setRefreshOrLoadmoreState(false, false);
+                if (NewStoreDetailActivity.this.start == start && start > 1) {
+                    NewStoreDetailActivity.this.start--;
                 }
             }
         });
@@ -1508,7 +1522,9 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                         for (String s1 : mShopGoodsInfoHashMap.keySet()) {
                             ShopGoodsInfo c = mShopGoodsInfoHashMap.get(s1);
                             c.setCount(c.getNumber());
-                            infos.add(c);
+                            if (c.getNumber() > 0) {
+                                infos.add(c);
+                            }
                         }
                         intent.putExtra("list", infos);
                         intent.putExtra("store", mNewStoreInfo);
