@@ -65,7 +65,7 @@ public class NewStoreMoreDetailsActivity extends BaseActivity implements View.On
             case R.id.tv_store_more_address:
                 if (isAvilible("com.autonavi.minimap")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap?sourceApplication=ylbh"
-                            + "&poiname=" + mStore.getTrueName()
+                            + "&poiname=" + Uri.encode(mStore.getTrueName())
                             + "&lat=" + mStore.getLat()
                             + "&lon=" + mStore.getLng() + "&dev=0"));
                     intent.setPackage("com.autonavi.minimap");
