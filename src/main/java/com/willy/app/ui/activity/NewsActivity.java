@@ -153,6 +153,11 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void getNews(int pageNumber) {
+        if (mClasses.isEmpty()) {
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
+            return;
+        }
         OkGo.<JSONObject>get(UrlUtil.getQueryAllNewsInfoURL())
                 .tag(this)
                 .params("classId", mClasses.get(mChoose).getId())
