@@ -167,9 +167,9 @@ public class OrderDetailActivity extends BaseActivity {
                 // The position is checked against the current list because mGoodsList is cleared
                 // before a status-change reload, so a click can arrive for a row that is gone.
                 if (mGoodsList.size() > 0 && position < mGoodsList.size() && position >= 0) {
-                    // Store orders open the same goods id, mGoodsid, for every row, not the
-                    // clicked row's own goods id.
+                    // Store orders open the clicked row's own goods id, kept in mGoodsid.
                     if (mIsStroe) {
+                        mGoodsid = String.valueOf(mGoodsList.get(position).getGoodsId());
                         startActivity(new Intent(OrderDetailActivity.this, GoodsDetailsActivity.class)
                                 .putExtra("goodsId", mGoodsid));
                     } else {
@@ -259,7 +259,7 @@ public class OrderDetailActivity extends BaseActivity {
                                             .putExtra("orderNo", mOrderNo)
                                             .putExtra("address", mAddress)
                                             .putExtra("doType", 0)
-                                            .putExtra("orderData", getIntent().getStringExtra("orderData")));
+                                            .putExtra("orderData", orderData));
 
 
                                 }
@@ -719,14 +719,14 @@ public class OrderDetailActivity extends BaseActivity {
                 Logger.d(body);
                 if (body.getInteger("code") == 200) {
                     if (mIsStroe) {
-                        // The store path reloads without clearing mGoodsList, and getOrderInfo
-                        // appends rows.
+                        // The list is cleared first because getOrderInfo appends rows.
+                        mGoodsList.clear();
                         getOrderInfo(mOrderNo);
                     } else {
                         // The list is cleared first because getOrderDetail appends rows instead of
                         // replacing them.
                         mGoodsList.clear();
-                        getOrderDetail(mOrderId + "", isUserId);
+                        getOrderDetail(isUserId ? mOrderId + "" : mOrderNo, isUserId);
                     }
 
                 } else {
