@@ -303,8 +303,10 @@ open class PayBusinessActivity2 : BaseActivity() {
                             }
 
                 // The deducted amount is written back with two decimals, e.g. 58.5 typed minus 5
-                // used gives "53.50", and this becomes the amount that is paid.
-                et_paybusiness_money.text = SpannableStringBuilder(String.format("%.2f",mInputMoney.toDouble() - mUseCoupon))
+                // used gives "53.50", or as a whole count in coin mode, and this becomes the amount
+                // that is paid.
+                val remain = mInputMoney.toDouble() - mUseCoupon
+                et_paybusiness_money.text = SpannableStringBuilder(if (ll_pay_type.isSelected) remain.toLong().toString() else String.format("%.2f", remain))
                 tv_paybusiness_coupon.text = "已抵扣 ¥" + mUseCoupon
                 et_paybusiness_money.setSelection(et_paybusiness_money.text.length)
                 tv_paybusiness_use.isSelected = true
@@ -432,7 +434,7 @@ open class PayBusinessActivity2 : BaseActivity() {
 
             businessPayDTO.storeId = mStoreId.toInt()
             // The order is sent as JSON, AES-encrypted with the key from the server and
-            // Base64-encoded; if any step throws, the empty initial string is posted instead.
+            // Base64-encoded; if any step throws, nothing is posted.
             val businessPayString = JSON.toJSONString(businessPayDTO)
             val businessPayByteArray = AesEncryptUtils.aesEncryptToBytes(businessPayString, aesKey)
             businessPayDTOString = Base64.encode(businessPayByteArray)
@@ -440,6 +442,8 @@ open class PayBusinessActivity2 : BaseActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.showShort("支付失败")
+            return
         }
 
         val jsonObject = org.json.JSONObject()
