@@ -165,8 +165,9 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
             }else{
-                // storeType is assigned only in the dismiss listener above, so this check sees
-                // whatever the field holds at this point.
+                // storeType is read from the intent here as well, since the dismiss listener
+                // above does not run on this path.
+                storeType = getIntent().getIntExtra("storeType", 0);
                 if (storeType == 1 || storeType == 2) {
                     getFullCouponToUser(getIntent().getStringExtra("sn"), storeType);
                 }
@@ -375,8 +376,8 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 
                 JSONObject json = response.body();
                 if (json.getInteger("code") == 200) {
-                    // Close the refresh or load-more spinner before parsing. This only runs on
-                    // code 200, so other codes leave it open.
+                    // Close the refresh or load-more spinner before parsing. Other codes close it
+                    // as failed in the else branch.
                     setRefreshOrLoadmoreState(mUpOrDown, true);//相关设置
 
                     json = JSON.parseObject(json.getString("data"));
@@ -403,6 +404,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                         new TipDialog(PayResultActivity.this, json.getString("message")).show();
                     }
                 } else {
+                    setRefreshOrLoadmoreState(mUpOrDown, false);
                     ToastUtil.showShort(json.getString("message"));
                 }
                 json.clear();
