@@ -172,6 +172,8 @@ public class PurchaseActivity extends BaseActivity {
                         mMallGoodAdapter.notifyDataSetChanged();
                         array.clear();
                     }
+                } else {
+                    setRefreshOrLoadmoreState(mUpOrDown,false);
                 }
                 // When code was 200, body here is the inner data object, not the response.
                 body.clear();
@@ -180,6 +182,9 @@ public class PurchaseActivity extends BaseActivity {
             @Override
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
+                if (!mUpOrDown) {
+                    mPageNumber--;
+                }
                 setRefreshOrLoadmoreState(mUpOrDown,false);
             }
         });
