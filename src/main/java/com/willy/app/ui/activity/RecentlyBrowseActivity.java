@@ -348,7 +348,7 @@ public class RecentlyBrowseActivity extends BaseActivity {
     /**
      * 这天浏览的商品
      */
-    private void getGoodsBrowse(String date) {
+    private void getGoodsBrowse(final String date) {
         OkGo.<JSONObject>get(UrlUtil.queryGoodsBrowseList())
                 .tag(this)
                 .params("browseUserId", mUserId)
@@ -356,6 +356,9 @@ public class RecentlyBrowseActivity extends BaseActivity {
                 .execute(new JsonObjectCallback() {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {
+                        if (!date.equals(tvCalendar.getText().toString())) {
+                            return;
+                        }
                         JSONObject body = response.body();
                         if (body.getInteger("code") == 200) {
                             mGoods.clear();
@@ -375,7 +378,7 @@ public class RecentlyBrowseActivity extends BaseActivity {
     /**
      * 这天浏览的店铺
      */
-    private void getStoreBrowse(String date) {
+    private void getStoreBrowse(final String date) {
         OkGo.<JSONObject>get(UrlUtil.queryStoreBrowseList())
                 .tag(this)
                 .params("browseUserId", mUserId)
@@ -385,6 +388,9 @@ public class RecentlyBrowseActivity extends BaseActivity {
                 .execute(new JsonObjectCallback() {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {
+                        if (!date.equals(tvCalendar.getText().toString())) {
+                            return;
+                        }
                         JSONObject body = response.body();
                         if (body.getInteger("code") == 200) {
                             mStores.clear();
