@@ -230,7 +230,7 @@ public class RechargeCouponActivity extends BaseActivity {
                 pay = 0;
             }
         }
-        couponOrderPay( "", mSn, mAmount, pay);
+        couponOrderPay( mStoreId, mSn, mAmount, pay);
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
