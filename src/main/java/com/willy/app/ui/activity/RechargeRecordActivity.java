@@ -86,6 +86,7 @@ public class RechargeRecordActivity extends BaseActivity {
                 mUpOrDown = true;
                 mPageNumber = 1;
                 mRecords.clear();
+                mAdapter.notifyDataSetChanged();
                 queryRechargeInfo(mUserId);
             }
         });
