@@ -84,6 +84,7 @@ public class RecordRecordActivity extends BaseActivity {
                 mUpOrDown = true;
                 mPageNumber = 1;
                 mRecords.clear();
+                mAdapter.notifyDataSetChanged();
                 queryWithRecordInfo(mUserId);
             }
         });
@@ -151,6 +152,9 @@ public class RecordRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JSONObject> response) {
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
                         onRecordError(mUpOrDown);
                         super.onError(response);
                     }
