@@ -65,8 +65,8 @@ public class ReturnOrderActivity extends NewBaseActivity {
   private boolean mShowAdd;   //是否显示加号
   private StringBuffer mBuffer;
   /**
-   * Set on each tap. The upload callback writes the server URL to whatever index this holds when
-   * the response arrives.
+   * Set on each tap. The upload callback writes the server URL to the item this pointed at when
+   * the upload started.
    */
   private int mClickPosition;
   private AddBusinessShopIconAdapter mShopIconAdapter;
@@ -170,14 +170,13 @@ public class ReturnOrderActivity extends NewBaseActivity {
         } else {
           StringBuffer imageIdbuffer = new StringBuffer();
 
-          // Size 1 means only the add tile is left, so nothing is sent. Items with no URL are
-          // skipped. Each kept URL adds a trailing comma, so two images give "a,b,".
+          // Size 1 means only the add tile is left, so nothing is sent. Items without an uploaded
+          // URL are skipped. Each kept URL adds a trailing comma, so two images give "a,b,".
           if (mIconUrlList.size() > 1) {
             for (int i = 0; i < mIconUrlList.size(); i++) {
               String url = mIconUrlList.get(i).getImgUrl();
-              if (url != null) {
-                // Cuts a fixed-length prefix. A URL shorter than that offset throws
-                // StringIndexOutOfBoundsException.
+              if (url != null && url.startsWith("http://image.retail.example/consumer/")) {
+                // Cuts the fixed-length server prefix.
                 imageIdbuffer.append(url.substring(37, url.length())).append(",");
               }
             }
@@ -348,17 +347,21 @@ public class ReturnOrderActivity extends NewBaseActivity {
   private void unionUserUpdateImgs(String path) {
     PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.getUpImageBusinessURL()).tag(this);
     postRequest.params("file", new File(path));
+    final ShopIcon icon = mIconUrlList.get(mClickPosition);
+    final String localPath = path;
     postRequest.execute(new JsonObjectCallback(this) {
       @Override
       public void onSuccess(Response<JSONObject> response) {
         JSONObject object = response.body();
         Logger.d(object);
-        // On any code other than 200 the local path stays in the list and is what gets submitted.
+        // On any code other than 200 the local path stays in the list and is skipped on submit.
         if (object.getInteger("code") == 200) {   //上传图片成功
           if (mBuffer.length() > 0) {
             mBuffer.delete(0, mBuffer.length());
           }
-          mIconUrlList.get(mClickPosition).setImgUrl("http://image.retail.example/consumer/" + object.getString("data"));
+          if (localPath.equals(icon.getImgUrl())) {
+            icon.setImgUrl("http://image.retail.example/consumer/" + object.getString("data"));
+          }
           Logger.d(mIconUrlList.get(0).getImgUrl() + "_____________________________");
         }
         object.clear();
