@@ -193,6 +193,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.amendmentApplication:
+                if (mReturn == null) break;
                 // The forms' edit mode reads the goods as a JSON string and the saved return.
                 startActivity(new Intent(this, FORMS[mReturn.getIntValue("returnType")])
                         .putExtra("doType", 1)
@@ -207,12 +208,14 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 post(UrlUtil.orderReturnRecipient(), "已确认收货");
                 break;
             case R.id.callPayer:
+                if (mReturn == null) break;
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mReturn.getString("storePhone"))));
                 break;
             case R.id.logisticsLy:
                 startActivity(new Intent(this, ReturnLogisticsActivity.class).putExtra("returnId", mReturnId));
                 break;
             case R.id.viewLogistics:
+                if (mReturn == null) break;
                 // LogisticsActivity reads the parcel as an OrderCount (order id and ship code).
                 OrderCount parcel = new OrderCount();
                 parcel.setOrderId(mReturn.getString("orderNo"));
