@@ -331,6 +331,8 @@ public class RiderDetailActivity extends BaseActivity {
                 JSONObject jsonObject = response.body();
                 Logger.d(jsonObject);
                 Log.e("测试骑手", jsonObject.toString());
+                textview_addrider_sum2.setVisibility(View.GONE);
+                textview_addrider_sum.setVisibility(View.VISIBLE);
                 if (jsonObject.getInteger("code") == 200) {
                     Toast.makeText(RiderDetailActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
                 }
@@ -340,6 +342,8 @@ public class RiderDetailActivity extends BaseActivity {
             @Override
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
+                textview_addrider_sum2.setVisibility(View.GONE);
+                textview_addrider_sum.setVisibility(View.VISIBLE);
             }
         });
     }
