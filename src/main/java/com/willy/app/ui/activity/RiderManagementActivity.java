@@ -108,7 +108,7 @@ public class RiderManagementActivity extends BaseActivity {
             isEdit =false;
                 //1.获取用户基本信息，获取用户id
                 UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u",true),UserInfo.class);
-            // mStart is advanced before the request and stays advanced even if the request fails.
+            // mStart is advanced before the request and stepped back if the request fails.
             getRiderList(++mStart,  userInfo.getId() , userInfo.getUserType());
             }
 
@@ -255,7 +255,7 @@ public class RiderManagementActivity extends BaseActivity {
                 JSONObject object = response.body();
                 Logger.d(object);
                 Log.e("测试骑手",object.toString());
-                // Other codes neither append rows nor call setRefreshOrLoadmoreState.
+                // Other codes append no rows and finish the spinner as a failure.
                 if (object.getInteger("code") == 200) {
                     setRefreshOrLoadmoreState(mUpOrDown, true);
                     object = JSON.parseObject(object.getString("data"));
@@ -273,6 +273,11 @@ public class RiderManagementActivity extends BaseActivity {
                         mRiderAdapter.notifyDataSetChanged();
                         storeArray.clear();
                     }
+                } else {
+                    if (!mUpOrDown && mStart > 1) {
+                        mStart--;
+                    }
+                    setRefreshOrLoadmoreState(mUpOrDown, false);
                 }
                 // At this point object is the response body, or the parsed "data" object if the
                 // code was 200.
@@ -281,6 +286,9 @@ public class RiderManagementActivity extends BaseActivity {
 
             @Override public void onError(Response<JSONObject> response) {
                 super.onError(response);
+                if (!mUpOrDown && mStart > 1) {
+                    mStart--;
+                }
                 setRefreshOrLoadmoreState(mUpOrDown, false);
             }
         });
