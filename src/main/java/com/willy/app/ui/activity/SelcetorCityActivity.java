@@ -247,6 +247,10 @@ public class SelcetorCityActivity extends BaseActivity {
                     noLocationLl.setVisibility(View.GONE);
                     curCityNameTv.setVisibility(View.VISIBLE);
                     curCityNameTv.setText("定位中");
+                    if (mLocationService != null) {
+                        mLocationService.stop();
+                        mLocationService.destroyLocation();
+                    }
                     mLocationService = new LocationServiceUtil(MyApplication.getContext());
                     mLocationService.registerListener(mListener);//注册监听函数
                     mLocationService.start();
@@ -469,6 +473,10 @@ public class SelcetorCityActivity extends BaseActivity {
         if (mLocationService != null) {
             mLocationService.stop();
             mLocationService.destroyLocation();
+        }
+        if (mOverlay != null) {
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeViewImmediate(mOverlay);
         }
         super.onDestroy();
 
