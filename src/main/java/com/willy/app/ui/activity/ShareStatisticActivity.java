@@ -136,7 +136,7 @@ public class ShareStatisticActivity extends BaseActivity {
 
                 // 加载下一页
                 mUpOrDown = false;
-                // The page is advanced before the request, whatever its outcome.
+                // The page is advanced before the request and stepped back if the load-more fails.
                 mPageNumber = mPageNumber + 1;
                 queryRecommendInfo(mUserId, mPageNumber, PAGESIZE);
             }
@@ -198,6 +198,9 @@ public class ShareStatisticActivity extends BaseActivity {
                             }
                         } else {
                             // 失败
+                            if(!mUpOrDown) {
+                                mPageNumber = mPageNumber - 1;
+                            }
                             ToastUtils.showShort(jsonObject.getString("message"));
                         }
 
@@ -212,6 +215,9 @@ public class ShareStatisticActivity extends BaseActivity {
 
                         // 状态
                         ShareStatisticActivity.this.setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if(!mUpOrDown) {
+                            mPageNumber = mPageNumber - 1;
+                        }
 
                         super.onError(response);
                     }
