@@ -73,9 +73,9 @@ public class StoreCouponDetailActivity extends BaseActivity {
                 if (mCoupon != null) {
                     if (isAvilible("com.autonavi.minimap")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap?sourceApplication=ylbh"
-                                + "&poiname=" + mCoupon.getString("storeName")
-                                + "&lat=" + mCoupon.getString("lat")
-                                + "&lon=" + mCoupon.getString("lng") + "&dev=0"));
+                                + "&poiname=" + Uri.encode(mCoupon.getString("storeName"))
+                                + "&lat=" + Uri.encode(mCoupon.getString("lat"))
+                                + "&lon=" + Uri.encode(mCoupon.getString("lng")) + "&dev=0"));
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
                     } else {
