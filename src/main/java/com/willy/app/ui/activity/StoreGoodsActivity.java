@@ -194,7 +194,6 @@ public class StoreGoodsActivity extends BaseActivity {
                 }
                 Log.e("测开发", mStoreHistories.size() + "");
                 Log.e("测开发", JSON.toJSONString(mStoreHistories));
-                getHosity.setVisibility(View.VISIBLE);
                 mStoreHistoryAdapter.notifyDataSetChanged();
             } else {
                 getHosity.setVisibility(View.GONE);
@@ -257,11 +256,13 @@ public class StoreGoodsActivity extends BaseActivity {
                         // Keeps mGoodsInfoList in step with the changed result. On the first add,
                         // while it is empty, every result with a quantity above zero is copied in.
                         if (mGoodsInfoList.size() > 0) {
+                            boolean found = false;
                             for (int i = 0; i < mGoodsInfoList.size(); i++) {
                                 if (mGoodsInfoListsc.get(position).getGoodsid().equals(mGoodsInfoList.get(i).getGoodsid())) {
                                     mGoodsInfoList.get(i).setNumber(mGoodsInfoListsc.get(position).getNumber());
+                                    found = true;
                                 } else {
-                                    if (mGoodsInfoListsc.get(position).getNumber() > 0) {
+                                    if (!found && i == mGoodsInfoList.size() - 1 && mGoodsInfoListsc.get(position).getNumber() > 0) {
                                         mGoodsInfoList.add(mGoodsInfoListsc.get(position));
                                     }
 
@@ -277,14 +278,8 @@ public class StoreGoodsActivity extends BaseActivity {
                             }
                         }
                         mShopGoodsAdapter.notifyDataSetChanged();
-                        // position indexes the search results. When mGoodsInfoList is shorter, get
-                        // throws, and the catch records the search-result item in the map instead.
-                        try {
-                            mShopGoodsInfoHashMap.put(mGoodsInfoList.get(position).getGoodsid(), mGoodsInfoList.get(position));
-                        } catch (Exception e) {
-                            mShopGoodsInfoHashMap.put(mGoodsInfoListsc.get(position).getGoodsid(), mGoodsInfoListsc.get(position));
-
-                        }
+                        // Records the tapped search result in the map by goods id.
+                        mShopGoodsInfoHashMap.put(mGoodsInfoListsc.get(position).getGoodsid(), mGoodsInfoListsc.get(position));
 
 
                         break;
