@@ -304,13 +304,13 @@ public class StoreOrderDetailActivity extends BaseActivity {
                     // before doubles[0].
                     double[] doubles = gaoDeToBaidu(lng, lat);
                     Intent intent = new Intent("android.intent.action.VIEW",
-                            Uri.parse("baidumap://map/marker?location=" + doubles[1] + "," + doubles[0] + "&title=" + name + "&content=" + "&traffic=on"));
+                            Uri.parse("baidumap://map/marker?location=" + doubles[1] + "," + doubles[0] + "&title=" + Uri.encode(name) + "&content=" + "&traffic=on"));
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=ylbh" + "&poiname=" + name + "&lat=" + lat + "&lon=" + lng + "&dev=0");
+                    Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=ylbh" + "&poiname=" + Uri.encode(name) + "&lat=" + lat + "&lon=" + lng + "&dev=0");
                     intent.setData(uri);
                     intent.setPackage("com.autonavi.minimap");
                     startActivity(intent);
@@ -596,12 +596,11 @@ public class StoreOrderDetailActivity extends BaseActivity {
                                     mTvCoupon.setText(String.format("-%1$s", body.getInteger("coupons")));
                                 } else {
                                     tvStoreorderGoodsm.setText(String.format("￥%1$s", fgoodsTa + ""));
-                                    // If couponmoney is missing, unboxing it throws and the empty
-                                    // catch leaves the remaining labels as they were.
-                                    if (couponmoney > 0)
+                                    // A missing couponmoney is shown as 0.
+                                    if (couponmoney != null && couponmoney > 0)
                                         mTvCoupon.setText(String.format("+%1$s", couponmoney));
                                     else
-                                        mTvCoupon.setText(String.format("%1$s", couponmoney));
+                                        mTvCoupon.setText(String.format("%1$s", couponmoney != null ? couponmoney : 0));
 
                                 }
                             } catch (Exception e) {
@@ -888,6 +887,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
         // Reloads the token and the order after ReturnOrderActivity reports success.
         if (resultCode == RESULT_OK && requestCode == 8807) {
             mOrderGoodsList.clear();
+            mOrderGoodsAdapter.notifyDataSetChanged();
             gettoken();
             getOrderInfo(orderNo);
         }
