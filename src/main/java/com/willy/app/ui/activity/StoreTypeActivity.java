@@ -57,6 +57,7 @@ public class StoreTypeActivity extends BaseActivity {
     private double mLat;
     private int mPageNumber = 1;
     private boolean mUpOrDown;
+    private final Object mStoreTag = new Object();
 
     @Override
     protected int initView() {
@@ -131,6 +132,7 @@ public class StoreTypeActivity extends BaseActivity {
         mPageNumber = 1;
         mSellers.clear();
         mSellerAdapter.notifyDataSetChanged();
+        OkGo.getInstance().cancelTag(mStoreTag);
         getStores(mPageNumber);
     }
 
@@ -158,8 +160,14 @@ public class StoreTypeActivity extends BaseActivity {
     }
 
     private void getStores(int pageNumber) {
+        if (mStoreTypes.isEmpty()) {
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
+            return;
+        }
+        final boolean refresh = mUpOrDown;
         OkGo.<JSONObject>get(UrlUtil.getQueryStoreInfoURL())
-                .tag(this)
+                .tag(mStoreTag)
                 .params("classId", mStoreTypes.get(mChoose).getId())
                 .params("lng", mLng)
                 .params("lat", mLat)
@@ -168,8 +176,14 @@ public class StoreTypeActivity extends BaseActivity {
                 .execute(new PageCallback<Seller>(mSrlRefresh, mSellers, Seller.class, mSellerAdapter) {
                     @Override
                     protected boolean isRefresh() {
-                        return mUpOrDown;
+                        return refresh;
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(mStoreTag);
     }
 }
