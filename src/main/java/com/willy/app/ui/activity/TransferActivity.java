@@ -117,6 +117,7 @@ public class TransferActivity extends BaseActivity {
                 // instead of adding to them.
                 if (mSellerList.size() > 0)
                     mSellerList.clear();
+                mTransferAdapter.notifyDataSetChanged();
                 getUnionUserList(mPageNumber, mUserId);
             }
         });
@@ -134,6 +135,7 @@ public class TransferActivity extends BaseActivity {
                             mPageNumber = 1;
                             if (mSellerList.size() > 0)
                                 mSellerList.clear();
+                            mTransferAdapter.notifyDataSetChanged();
                             getSearchData(mPageNumber, mEtSearch.getText().toString());
                             break;
                     }
@@ -195,6 +197,8 @@ public class TransferActivity extends BaseActivity {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown && mPageNumber > 1)
+                            mPageNumber--;
                         setRefreshOrLoadmoreState(mUpOrDown, false);
                     }
                 });
