@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseActivity {
         picker.setRangeStart(1949, 10, 1);
         // Expects mBirthday in "yyyy-MM-dd" form, giving three numeric parts for the initial
         // selection.
-        String[] split = mBirthday.split("-");
+        String[] split = (mBirthday != null ? mBirthday : year + "-" + month + "-" + day).split("-");
         picker.setRangeEnd(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
         picker.setResetWhileWheel(false);
         picker.setTopLineColor(0xFFCCCCCC);
