@@ -75,6 +75,7 @@ public class Vip1Activity extends BaseActivity {
                 mUpOrDown = true;
                 mPageNumber = 1;
                 mRecords.clear();
+                mAdapter.notifyDataSetChanged();
                 queryUpgradeInfo(mUserId);
             }
         });
@@ -109,6 +110,17 @@ public class Vip1Activity extends BaseActivity {
                             RecordRecordActivity.addPage(mSrlRefresh, object, mRecords, JSONObject.class, mAdapter);
                         }
                         object.clear();
+                    }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        if (mUpOrDown) {
+                            mSrlRefresh.finishRefresh(false);
+                        } else {
+                            mPageNumber--;
+                            mSrlRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }
