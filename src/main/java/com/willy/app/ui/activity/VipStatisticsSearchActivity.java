@@ -116,6 +116,7 @@ public class VipStatisticsSearchActivity extends BaseActivity {
 						 // The list is cleared and the page reset before the request, so new
 						 // results replace the old ones instead of extending them.
 						 mVipStatisticsSearchList.clear();
+						 mVipStatisticsSearchAdapter.notifyDataSetChanged();
 						 mPageNumber = 1;
 						 getVipNumber();
 						 if(KeyBordS.isSoftInputShow(VipStatisticsSearchActivity.this)){
@@ -187,6 +188,9 @@ public class VipStatisticsSearchActivity extends BaseActivity {
 									mVipStatisticsSearchAdapter.notifyDataSetChanged();
 								}
 							} else {
+								if (!mUpOrDown) {
+									--mPageNumber;
+								}
 								new TipDialog(VipStatisticsSearchActivity.this, entity.getString("message"))
 								.show();
 							}
@@ -199,6 +203,9 @@ public class VipStatisticsSearchActivity extends BaseActivity {
 					@Override
 					public void onError(Response<JSONObject> response) {
 						setRefreshOrLoadmoreState(mUpOrDown, false);
+						if (!mUpOrDown) {
+							--mPageNumber;
+						}
 						super.onError(response);
 					}
 				});
