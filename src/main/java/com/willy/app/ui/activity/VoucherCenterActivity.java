@@ -195,6 +195,7 @@ public class VoucherCenterActivity extends BaseActivity{
                 // state comes from the server instead of being patched locally.
                 if (body.getInteger("code") == 200) {
                     mMultiItemEntities.clear();
+                    mNewVoucherCenterAdapter.notifyDataSetChanged();
                     getVoucher(userId);
                 } else {
                     ToastUtil.showShort(body.getString("message"));
