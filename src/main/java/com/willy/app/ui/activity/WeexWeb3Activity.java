@@ -160,7 +160,7 @@ public class WeexWeb3Activity extends BaseActivity implements View.OnClickListen
                 mTvTitle.setVisibility(View.VISIBLE);
                 lottie_likeanim.cancelAnimation();
                 lottie_likeanim_ly.setVisibility(View.GONE);
-                return true;
+                return super.shouldOverrideUrlLoading(view, request);
             }
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -191,6 +191,7 @@ public class WeexWeb3Activity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+                request.cancel();
             }
 
             @Override
