@@ -73,8 +73,9 @@ public class addNewShopAddressActivity extends BaseActivity {
      */
     private int areaId = 0;
     /**
-     * Holds only the district name, not the joined text shown in tvAreaId. It is sent as the
-     * request's areaName. Example: picking P, C, D shows "P,C,D" but stores "D".
+     * After a pick, holds only the district name, not the joined text shown in tvAreaId; in edit
+     * mode it starts as the loaded address's areaName. It is sent as the request's areaName.
+     * Example: picking P, C, D shows "P,C,D" but stores "D".
      */
     private String areaName;
 
@@ -282,6 +283,7 @@ public class addNewShopAddressActivity extends BaseActivity {
                             // without reopening the picker.
                             areaId = jsonObject.getInteger("areaId");
                             tvAreaId.setText(jsonObject.getString("areaName"));
+                            areaName = jsonObject.getString("areaName");
                             areaInfo.setText(jsonObject.getString("areaInfo"));
                             mIsDefault = jsonObject.getString("isDefault");
                             // "0" shows the unselected image; any other value shows the selected
