@@ -204,7 +204,7 @@ public class RefundActivity extends BaseActivity {
                             // maxgiveIntegeral 150 and a balance of 100 take 50 × 0.1 = 5 off
                             // maxPrice. The check uses the running total at each priceType 2 item.
                             if (userInfo.getIntegral() < maxgiveIntegeral) {
-                                double maxPricesub = (Double.valueOf(maxgiveIntegeral) - Double.valueOf(userInfo.getIntegral())) * 0.1;
+                                double maxPricesub = Math.min(mGoodsList.get(i).getCount() * mGoodsList.get(i).getGiveIntegral(), maxgiveIntegeral - userInfo.getIntegral()) * 0.1;
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxPrice - maxPricesub));
                                 applyReturnMoney.setHint("不超过￥" + maxPrice);
                             } else {
@@ -276,7 +276,7 @@ public class RefundActivity extends BaseActivity {
 
                                 double maxpricetemp = maxPrice;
 
-                                double maxPricesub = (Double.valueOf(maxgiveIntegeral) - Double.valueOf(userInfo.getIntegral())) * 0.1;
+                                double maxPricesub = Math.min(mGoodsList.get(i).getCount() * mGoodsList.get(i).getGiveIntegral(), maxgiveIntegeral - userInfo.getIntegral()) * 0.1;
 
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxpricetemp - maxPricesub));
 
@@ -447,13 +447,13 @@ public class RefundActivity extends BaseActivity {
 
                 StringBuffer imageIdbuffer = new StringBuffer();
 
-                // Runs only when more than the add tile exists. Tiles without a URL are skipped.
+                // Runs only when more than the add tile exists. Tiles without an uploaded URL are skipped.
                 // Each URL is cut at a fixed offset, and every entry keeps a trailing comma.
                 if (mIconUrlList.size() > 1) {
 
                     for (int i = 0; i < mIconUrlList.size(); i++) {
                         String url = mIconUrlList.get(i).getImgUrl();
-                        if (url != null) {
+                        if (url != null && url.startsWith("http://image.sample.example/consumer/")) {
                             imageIdbuffer.append(url.substring(37, url.length()) + ",");
                         }
                     }
@@ -475,8 +475,7 @@ public class RefundActivity extends BaseActivity {
                     array.add(jsonObject);
                 }
                 Log.e("测试图片", imageIdbuffer.toString() + "xxxxxxx");
-                // The freight argument is the constant "0"; the text of applyReturnPost is not
-                // passed.
+                // The freight argument is the text of applyReturnPost.
                 modiyReturn(getIntent().getStringExtra("orderNo"),
                         ids,
                         PreferencesUtil.getString("ui", true),
@@ -486,7 +485,7 @@ public class RefundActivity extends BaseActivity {
                         imageIdbuffer.toString(),
                         applyReturnMoney.getText().toString().trim(),
                         applyReturnIntegral.getText().toString().trim(),
-                        "0",
+                        applyReturnPost.getText().toString().trim(),
                         array.toJSONString(),
                         tvReason.getText().toString().trim());
 
@@ -547,7 +546,7 @@ public class RefundActivity extends BaseActivity {
 
                 // The value is clamped to maxPrice. setText fires this watcher again with the new
                 // text. Every Double.valueOf here needs the text to be a parsable number.
-                if (s.length() != 0) {
+                if (s.length() != 0 && !s.toString().trim().equals(".")) {
                     subQ.setText("订单应扣除潮币" + s.toString() + "潮币");
                     if (Double.valueOf(applyReturnMoney.getText().toString()) > maxPrice) {
                         applyReturnMoney.setText("" + maxPrice);
@@ -606,7 +605,7 @@ public class RefundActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Same clamping and formatting rules as the money field, bounded by maxpost.
-                if (s.length() != 0) {
+                if (s.length() != 0 && !s.toString().trim().equals(".")) {
                     if (Double.valueOf(applyReturnPost.getText().toString()) > maxpost) {
                         applyReturnPost.setText("" + maxpost);
                         Toast.makeText(RefundActivity.this, "不超过￥" + maxpost + "元", Toast.LENGTH_SHORT).show();
@@ -851,9 +850,10 @@ public class RefundActivity extends BaseActivity {
 
     /**
      * Uploads one file. On code 200 the tile at mClickPosition gets the image host URL plus the
-     * returned name. mClickPosition is read when the response arrives, not when the upload starts.
+     * returned name. The tile is taken when the upload starts, not when the response arrives.
      */
     private void unionUserUpdateImgs(String pathStr) {
+        final ShopIcon icon = mIconUrlList.get(mClickPosition);
         OkGo.<JSONObject>post(UrlUtil.getUpImageBusinessURL())
                 .tag(this)
                 .params("file", new File(pathStr))
@@ -866,7 +866,7 @@ public class RefundActivity extends BaseActivity {
                             if (mBuffer.length() > 0) {
                                 mBuffer.delete(0, mBuffer.length());
                             }
-                            mIconUrlList.get(mClickPosition).setImgUrl("http://image.sample.example/consumer/" + body.getString("data"));
+                            icon.setImgUrl("http://image.sample.example/consumer/" + body.getString("data"));
                             Logger.d(mIconUrlList.get(0).getImgUrl() + "_____________________________");
                         }
                         body.clear();
