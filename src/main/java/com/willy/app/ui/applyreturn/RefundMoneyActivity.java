@@ -273,7 +273,7 @@ public class RefundMoneyActivity extends BaseActivity {
                             // 赠送潮币不足时按差额折算扣减可退金额
                             maxgiveIntegeral=maxgiveIntegeral+(mGoodsList.get(i).getGiveIntegral()* mGoodsList.get(i).getCount())  ;
                             if(userInfo.getIntegral()<maxgiveIntegeral){
-                               double  maxPricesub=(Double.valueOf(maxgiveIntegeral)-Double.valueOf(userInfo.getIntegral()))*0.1;
+                               double  maxPricesub=(Double.valueOf(maxgiveIntegeral)-Math.max(Double.valueOf(maxgiveIntegeral-mGoodsList.get(i).getGiveIntegral()*mGoodsList.get(i).getCount()),Double.valueOf(userInfo.getIntegral())))*0.1;
                                double maxpricetemp=maxPrice;
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxpricetemp-maxPricesub));
                                 applyReturnMoney.setHint("不超过￥" + maxPrice);
@@ -364,7 +364,7 @@ public class RefundMoneyActivity extends BaseActivity {
                              if (mIconUrlList.size() > 1) {
                                  for (int i = 0; i < mIconUrlList.size(); i++) {
                                      String url = mIconUrlList.get(i).getImgUrl();
-                                     if (url != null) {
+                                     if (url != null && url.startsWith("http://")) {
                                          imageIdbuffer.append(url.substring(37, url.length())).append(",");
                                      }
                                  }
@@ -393,7 +393,7 @@ public class RefundMoneyActivity extends BaseActivity {
                                      imageIdbuffer.toString(),
                                      applyReturnMoney.getText().toString().trim(),
                                      applyReturnIntegral.getText().toString().trim(),
-                                     "0",
+                                     applyReturnPost.getText().toString().trim(),
                                      array.toJSONString(),
                                      tvReason.getText().toString().trim());
                          }
@@ -443,7 +443,7 @@ public class RefundMoneyActivity extends BaseActivity {
                     subQ.setText("订单应扣除潮币" + s.toString() + "潮币");
                     // Input over maxPrice is replaced with maxPrice. This setText re-enters the
                     // watcher with the capped value.
-                    if (Double.valueOf(applyReturnMoney.getText().toString()) > maxPrice) {
+                    if (!s.toString().trim().equals(".") && Double.valueOf(applyReturnMoney.getText().toString()) > maxPrice) {
                         applyReturnMoney.setText(maxPrice + "");
                         subQ.setText("订单应扣除潮币" +  intFormat(maxPrice+0.00) + "潮币");
                         Toast.makeText(RefundMoneyActivity.this, "不超过￥" + maxPrice + "元", Toast.LENGTH_SHORT).show();
@@ -494,7 +494,7 @@ public class RefundMoneyActivity extends BaseActivity {
                 if (s.length() != 0) {
                     // Freight input over maxpost is replaced with maxpost. The decimal and
                     // leading-zero rules below match the money field's.
-                    if (Double.valueOf(applyReturnPost.getText().toString()) > maxpost) {
+                    if (!s.toString().trim().equals(".") && Double.valueOf(applyReturnPost.getText().toString()) > maxpost) {
                         applyReturnPost.setText(maxpost + "");
                         Toast.makeText(RefundMoneyActivity.this, "不超过￥" + maxpost + "元", Toast.LENGTH_SHORT).show();
                     }
