@@ -242,11 +242,11 @@ public class RefundShopActivity extends BaseActivity {
                 if (mIconUrlList.size()>1){
                     for (int a = 0;a < mIconUrlList.size();a++){
                         String url = mIconUrlList.get(a).getImgUrl();
-                        // Entries without an image URL are skipped, so only picked or uploaded
+                        // Entries without an uploaded image URL are skipped, so only uploaded
                         // images reach applyReturnImages.
-                        if (url != null){
-                            // Keeps each URL from index 37 onward, so every non-null URL in the
-                            // list must be at least 37 characters long or substring throws.
+                        if (url != null && url.startsWith("http://img.shop-app.example/consumer/")){
+                            // Keeps each URL from index 37 onward, which is the image name after
+                            // the 37-character prefix checked above.
                             imageIdbuffer.append(url.substring(37,url.length())).append(",");
                         }
                     }
@@ -497,6 +497,7 @@ public class RefundShopActivity extends BaseActivity {
      * 上传图片
      */
     private void unionUserUpdateImgs(String path) {
+        final ShopIcon targetIcon = mIconUrlList.get(mClickPosition);
         ((PostRequest) ((PostRequest) OkGo.post(UrlUtil.getUpImageBusinessURL()).tag(this)).params("file", new File(path))).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -506,9 +507,9 @@ public class RefundShopActivity extends BaseActivity {
                     if (mBuffer.length() > 0) {
                         mBuffer.delete(0, mBuffer.length());
                     }
-                    // The returned name goes to whatever entry mClickPosition points at when the
-                    // response arrives. It must still be the tile the image was picked for.
-                    mIconUrlList.get(mClickPosition).setImgUrl("http://img.shop-app.example/consumer/" + responseJSON.getString("data"));
+                    // The returned name goes to the entry the image was picked for when the
+                    // upload started.
+                    targetIcon.setImgUrl("http://img.shop-app.example/consumer/" + responseJSON.getString("data"));
                     Logger.d(mIconUrlList.get(0).getImgUrl() + "_____________________________");
                 }
                 // The body is cleared once handled; nothing reads it after this callback.
@@ -546,6 +547,7 @@ public class RefundShopActivity extends BaseActivity {
 
         //返回地址
         post.params("userDeliveryName", userDeliveryName);
+        post.params("userDeliveryIphone", userDeliveryIphone);
         post.params("userDeliveryAddress", userDeliveryAddress);
         post.params("speechbundleId", speechbundleId);
 
