@@ -184,9 +184,9 @@ public class CashWithdrawalActivity extends BaseActivity {
                 public void onSuccess(Response<JSONObject> response) {
                     JSONObject jsonObject = response.body();
                     Logger.d(jsonObject);
+                    cashSmartRefresh.finishRefresh();
                     try {
                         if (jsonObject.getInteger("code") == 200) {
-                            cashSmartRefresh.finishRefresh();
                             // Clearing first makes a refresh replace the list rather than append
                             // to it.
                             mCommissionItems.clear();
@@ -207,6 +207,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                                             CommissionItem.class));
                                 }
                                 mCommissionItemAdapter.notifyDataSetChanged();
+                                sumCash();
 
                             }
                         } else {
