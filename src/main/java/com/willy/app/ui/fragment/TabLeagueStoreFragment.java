@@ -238,10 +238,8 @@ public class TabLeagueStoreFragment extends BaseFragment {
   public void setChooseItem(String id) {
     Logger.i("setChooseItem:\t" + id + "\tnull == mCouponTypes:" + (null == mCouponTypes));
     Logger.i("setChooseItem\t" + JSONObject.toJSONString(mCouponTypes));
-    // Before initData, the id is only stored and applied when the categories load. After initData
-    // but before the response arrives, the list is empty, so tab 0 is chosen and the id is not
-    // kept.
-    if (null == mCouponTypes) {
+    // Before the categories have loaded, the id is only stored and applied when they arrive.
+    if (null == mCouponTypes || mCouponTypes.isEmpty()) {
       classId = id;
     } else {
       // If no id matches, the position defaults to 0 (the "推荐" entry). If several match, the last
