@@ -222,6 +222,7 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
 
 
     private CustomeRecyclerView mRecyclerView;
+    private RecyclerView.OnScrollListener mGuideScrollListener;
     private ArrayList<Guide> mGuide;
     private com.willy.app.ui.test.GuideAdapter mGuideAdapterNew;
     private SeekBar seekBar;
@@ -703,7 +704,10 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
         final GradientDrawable mGroupDrawable = (GradientDrawable) seekBar.getThumb();
         mGroupDrawable.setSize(60, 6);
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mGuideScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mGuideScrollListener);
+        }
+        mRecyclerView.addOnScrollListener(mGuideScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -759,7 +763,7 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
         } else {
             url = (UrlUtil.getAppHomeCommunity()) + "?lng=" + lng + "&lat=" + lat;
         }
-        OkGo.<JSONObject>get(UrlUtil.getAppHomeCommunity() + "?lng=" + lng + "&lat=" + lat)
+        OkGo.<JSONObject>get(url)
                 .tag(this)
                 .execute(new JsonObjectCallback() {
                     @Override
@@ -986,6 +990,9 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
 
             @Override
             public void onPageSelected(int position) {
+                if (position >= mNewClass.size()) {
+                    return;
+                }
                 // Swipe path: repeats the tap handling so the highlighted title and the row
                 // position follow the pager.
                 if (clickflage == 0) {
@@ -1175,6 +1182,7 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
                 getNewsInfo();
                 getBestNew();
                 mNewClass.clear();
+                mNewClasscAdapter.notifyDataSetChanged();
                 getNewClass();
                 mMainTops.clear();
                 queryAppHomeCommunity(mLongitude, mLatitude);
@@ -1547,9 +1555,9 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
                                 JSONArray jsonArray = JSON.parseArray(body.getString("data"));
 
                                 HomeBanner homeBanner = JSON.parseObject(jsonArray.get(0).toString(), HomeBanner.class);
-                                // Appends to the shared mBuffer, so the buffer must be empty on
-                                // entry. It is emptied after each image here, and initData creates
-                                // it before this request is sent.
+                                // Appends to the shared mBuffer, which is emptied first and after
+                                // each image here. initData creates it before this request is sent.
+                                mBuffer.delete(0, mBuffer.length());
                                 mBuffer.append("http://image.shop.example/consumer/").append(homeBanner.getImgPath()).append("/").append(homeBanner.getImgName());
                                 Logger.d(mBuffer.toString());
                                 Glide.with(mContext).load(mBuffer.toString()).into(mIvBuy);
@@ -1847,6 +1855,7 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
                             // animation is nearly done. It starts false and is set to true only by
                             // onRefresh.
                             Translate(topCarton, mUpOrDown, true);
+                            classLoaded = true;
                             body = JSON.parseObject(body.getString("data"));
                             JSONArray activitygoodsClass = JSON.parseArray(body.getString("activitygoodsClass"));
                             if (activitygoodsClass != null) {
@@ -1890,13 +1899,16 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
                         super.onError(response);
                     }
 
+                    private boolean classLoaded;
+
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // This runs after success and after failure alike. Translate always ends
-                        // with finishRefresh, so the refresh header closes even when the request
-                        // fails.
-                        Translate(topCarton, true, true);
+                        // This runs after success and after failure alike. When the success path
+                        // has not started Translate, this one closes the refresh header as failed.
+                        if (!classLoaded) {
+                            Translate(topCarton, true, false);
+                        }
                     }
                 });
     }
