@@ -21,6 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.willy.app.R;
 import com.willy.app.adapter.MineTabAdapter;
 import com.willy.app.base.BaseFragment;
@@ -163,6 +165,12 @@ public class TabMineFragment extends BaseFragment {
                 openLoggedIn(new Intent(mContext, mToolsScreens.get(position)));
             }
         });
+        newMineSrcoll.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                showUser();
+            }
+        });
         // the app's invite route: the login gate, then the invite screen for the user's type
         mLlInvite.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,6 +221,7 @@ public class TabMineFragment extends BaseFragment {
             showOrderCount(mTvPaymentRed, 0);
             showOrderCount(mTvDeliverRed, 0);
             showOrderCount(mTvReceiptRed, 0);
+            newMineSrcoll.finishRefresh();
             return;
         }
         showUserInfo(userInfo);
@@ -250,6 +259,7 @@ public class TabMineFragment extends BaseFragment {
                                 showUserInfo(userInfo);
                             }
                         } else {
+                            newMineSrcoll.finishRefresh(false);
                             ToastUtil.showShort(body.getString("message"));
                         }
                     }
