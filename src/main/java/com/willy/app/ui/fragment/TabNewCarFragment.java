@@ -138,6 +138,7 @@ public class TabNewCarFragment extends BaseFragment {
      * 规格面板：正在改的购物车商品、该商品的规格（id, specInfo, vipprice, stock）、选中的规格与数量
      */
     private NewCarItem mSpecItem;
+    private JSONObject mSpecRow;
     private JSONArray mSpecs = new JSONArray();
     private final ArrayList<NewSpec> mNewSpecs = new ArrayList<>();
     private NewSpecAdapter mNewSpecAdapter;
@@ -395,6 +396,12 @@ public class TabNewCarFragment extends BaseFragment {
                 .params("userId", mUserId)
                 .execute(new JsonObjectCallback() {
                     @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        carRef.finishRefresh();
+                    }
+
+                    @Override
                     public void onSuccess(Response<JSONObject> response) {
                         carRef.finishRefresh();
                         JSONObject body = response.body();
@@ -492,6 +499,7 @@ public class TabNewCarFragment extends BaseFragment {
 
     private void showSpecPanel(final NewCarItem item) {
         mSpecItem = item;
+        mSpecRow = mCartRows.get(item);
         mSpecCount = Integer.parseInt(item.getCount());
         count.setText(String.valueOf(mSpecCount));
         Glide.with(this).load("http://image.shop.example/consumer/" + item.getPhotoUrl()).into(specImage);
@@ -562,7 +570,7 @@ public class TabNewCarFragment extends BaseFragment {
     private void modifySku() {
         OkGo.<JSONObject>post(UrlUtil.modifyGoodsCartSku())
                 .tag(this)
-                .params("id", mCartRows.get(mSpecItem).getString("id"))
+                .params("id", mSpecRow.getString("id"))
                 .params("skuId", mSpecs.isEmpty() ? "" : mSpecs.getJSONObject(mSpecPosition).getString("id"))
                 .params("count", mSpecCount)
                 .execute(new JsonObjectCallback(getActivity()) {
