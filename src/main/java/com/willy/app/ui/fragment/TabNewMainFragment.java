@@ -381,6 +381,7 @@ public class TabNewMainFragment extends BaseFragment implements CustomAdapt {
                 // The list is emptied at once. It is refilled only once a location fix arrives and
                 // getBanner runs, so with permission denied or GPS off it stays empty.
                 homeMain.clear();
+                mMainAdapter.notifyDataSetChanged();
                 PermissionUtil permissionUtil = new PermissionUtil(mContext, new IOnPermissionLocation() {
                     @Override
                     public void onGranted() {
@@ -390,6 +391,7 @@ public class TabNewMainFragment extends BaseFragment implements CustomAdapt {
                             startLocation();
                         } else {
                             openGPS();
+                            Translate(topCarton, true, false);
                         }
                     }
 
@@ -398,6 +400,7 @@ public class TabNewMainFragment extends BaseFragment implements CustomAdapt {
                         //未通过权限
                         setPermission();
                         Toast.makeText(getActivity(), "测试2", Toast.LENGTH_SHORT).show();
+                        Translate(topCarton, true, false);
                     }
                 });
                 permissionUtil.startPermissionLocation();
@@ -426,14 +429,14 @@ public class TabNewMainFragment extends BaseFragment implements CustomAdapt {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("baidumap://map/marker?" +
                                     "location=" + mainNear.getLat() + "," + mainNear.getLng() + "" + "&" +
-                                    "title=" + mainNear.getTrueName() + "" + "&content=" + "" + "&traffic=on"));
+                                    "title=" + Uri.encode(mainNear.getTrueName()) + "" + "&content=" + "" + "&traffic=on"));
                             startActivity(intent); //启动调用
                         } catch (Exception e) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             intent.addCategory("android.intent.category.DEFAULT");
                             Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=ylbh" +
-                                    "&poiname=" + mainNear.getTrueName() +
+                                    "&poiname=" + Uri.encode(mainNear.getTrueName()) +
                                     "&lat=" + mainNear.getLat() +
                                     "&lon=" + mainNear.getLng() +
                                     "&dev=0");
@@ -452,7 +455,7 @@ public class TabNewMainFragment extends BaseFragment implements CustomAdapt {
                                                 mLatitude + "&dest=" +
                                                 mainNear.getLng() + "," +
                                                 mainNear.getLat() + "&destName=" +
-                                                mainNear.getTrueName() + "&key=YOUR_AMAP_WEB_KEY"));
+                                                Uri.encode(mainNear.getTrueName()) + "&key=YOUR_AMAP_WEB_KEY"));
                     }
                 }
                 if (view.getId() == R.id.gotoPay) {
@@ -524,7 +527,7 @@ public class TabNewMainFragment extends BaseFragment implements CustomAdapt {
                 }
                 // Marks the page change as caused by a tab click, so onPageSelected skips redoing
                 // the selection and scroll and just clears the flag.
-                clickflage = 1;
+                clickflage = classViewPager.getCurrentItem() != position ? 1 : 0;
                 oldPosition = position;
                 classViewPager.setCurrentItem(position);
             }
@@ -871,15 +874,14 @@ public class TabNewMainFragment extends BaseFragment implements CustomAdapt {
                             try {
                                 // Activity items are inserted from index 2, after the banner and
                                 // guide entries, so they land ahead of the community entry and the
-                                // nearby-store rows that follow. If banner or guide is absent,
-                                // fewer than two entries precede it, add throws, and the catch
-                                // drops the remaining items.
+                                // nearby-store rows that follow. If fewer entries are present,
+                                // the items are inserted at the end of the list instead.
                                 int index = 2;
                                 for (Object b : jsonArray) {
                                     NewActivityItem advertis = JSON.parseObject(b.toString(), NewActivityItem.class);
                                     advertis.setLongitude(Double.valueOf(mLongitude));
                                     advertis.setLatitude(Double.valueOf(mLatitude));
-                                    homeMain.add(index, advertis);
+                                    homeMain.add(Math.min(index, homeMain.size()), advertis);
                                     ++index;
                                 }
                             } catch (Exception e) {
