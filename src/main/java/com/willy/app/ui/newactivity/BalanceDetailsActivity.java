@@ -119,6 +119,7 @@ public class BalanceDetailsActivity extends BaseActivity {
 				// Old rows are dropped here so the page-1 response replaces the list instead of
 				// appending to it.
 				mBalances.clear();
+				mBalanceAdapter.notifyDataSetChanged();
 				UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u",true), UserInfo.class);
 				queryGoodsInfo(userInfo.getId() + "");
 			}
@@ -289,6 +290,9 @@ public class BalanceDetailsActivity extends BaseActivity {
 
 					@Override
 					public void onError(Response<JSONObject> response) {
+						if (!mUpOrDown && pageNumber > 1) {
+							pageNumber--;
+						}
 						setRefreshOrLoadmoreState(mUpOrDown, false);
 						super.onError(response);
 					}
