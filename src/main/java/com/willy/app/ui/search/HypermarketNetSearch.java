@@ -159,6 +159,7 @@ public class HypermarketNetSearch {
                     }
                 } else {
                     //错误提示
+                    setRefreshOrLoadmoreState(mUpOrDown, false);
                     new TipDialog(mContext, jsonObject.getString("message")).show();
                 }
                 // This clears the parsed data object, or the whole reply body when the code was
@@ -248,6 +249,7 @@ public class HypermarketNetSearch {
                     }
                 } else {
                     //错误提示
+                    setRefreshOrLoadmoreState(mUpOrDown, false);
                     new TipDialog(mContext, jsonObject.getString("message")).show();
                 }
                 jsonObject.clear();
