@@ -468,6 +468,8 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
                     pageNumber = 1;
                     if (mIsOnSale == 0) {
                         mSrlRefresh.setEnableLoadMore(true);
+                        mMainGoods.clear();
+                        mMainGoodAdapter.notifyDataSetChanged();
                         getRecommendList();
                     } else {
                         mSrlRefresh.setEnableLoadMore(false);
@@ -533,7 +535,8 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
                 GridLayoutManager layoutManager =
                         (GridLayoutManager) recyclerView.getLayoutManager();
                 //惯性滑动时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING && isSlidingToLast
+                        && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                     mHepermarketUpOrDown = false;
                     if (searchByImageOrText) {
                         // Next image page.
@@ -711,7 +714,8 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
                                 tipDialog.show();
                             }
                         } else {
-                            // Codes other than 200 only show the server message.
+                            // Codes other than 200 show the server message and finish the indicator.
+                            setRefreshOrLoadmoreState(mUpOrDown, false);
                             ToastUtil.showShort(result.getString("message"));
                         }
                         result.clear();
@@ -909,7 +913,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
             searchByImageOrText = false;
             SEARCH_TYPE = 1123329;
             et_search.append(event.getData().toString());
-            et_search.setSelection(event.getData().toString().length());
+            et_search.setSelection(et_search.getText().length());
         }
     }
 
@@ -1047,7 +1051,11 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
                             mSearchTaoBaoListAdapter.notifyDataSetChanged();
                             result.clear();
                         } else {
-                            String result_str = response.body().replace("callback(", "").replace(")", "").trim();
+                            String result_str = response.body().replace("callback(", "").trim();
+                            int end = result_str.lastIndexOf(")");
+                            if (end >= 0) {
+                                result_str = result_str.substring(0, end).trim();
+                            }
                             JSONArray jsonArray = JSONArray.parseArray(result_str);
                             searchShowListBeans.clear();
                             for (int i = 0; i < jsonArray.size(); i++) {
@@ -1292,6 +1300,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
         // Tolerates a null or already empty list.
         if (mHypermarketGoods != null && mHypermarketGoods.size() > 0) {
             mHypermarketGoods.clear();
+            mHypermarketGoodsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1392,6 +1401,8 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
         switch (type) {
             case 1:
                 tv_hypermarket_default.setTextColor(getResources().getColor(R.color.color_333333));
+                mGoodsSaleOrderBy = false;
+                mPriceOrderBy = false;
                 break;
             case 2:
                 tv_hypermarket_price.setTextColor(getResources().getColor(R.color.color_333333));
