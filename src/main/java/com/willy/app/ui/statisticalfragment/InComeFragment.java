@@ -97,6 +97,7 @@ public class InComeFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 mUpOrDown = true;
                 mBanlanceList.clear();
+                mBanlanceAdapter.notifyDataSetChanged();
                 mPageNumber = 1;
                 queryGoodsList(PreferencesUtil.getString("ui", true) + "",mytype);
             }
@@ -161,6 +162,8 @@ public class InComeFragment extends BaseFragment {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown)
+                            mPageNumber--;
                         super.onError(response);
                     }
                 });
