@@ -112,6 +112,7 @@ public class InFromFragment  extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 mUpOrDown = true;
                 mCash.clear();
+                mCashAdapter.notifyDataSetChanged();
                 mPageNumber = 1;
                 queryGoodsList(PreferencesUtil.getString("ui", true) + "",mytype);
             }
@@ -132,6 +133,7 @@ public class InFromFragment  extends BaseFragment {
     public void refreshData() {
         mUpOrDown = true;
         mCash.clear();
+        mCashAdapter.notifyDataSetChanged();
         mPageNumber = 1;
         queryGoodsList(PreferencesUtil.getString("ui", true) + "",mytype);
     }
@@ -167,6 +169,8 @@ public class InFromFragment  extends BaseFragment {
                                 mCashAdapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (!mUpOrDown)
+                                mPageNumber--;
                             new TipDialog(mContext, object.getString("message")).show();
                         }
                         object.clear();
@@ -175,6 +179,8 @@ public class InFromFragment  extends BaseFragment {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown)
+                            mPageNumber--;
                         super.onError(response);
                     }
                 });
