@@ -282,7 +282,7 @@ public class OrderFragmnet extends BaseFragment {
      * Fetches one page of 10 orders. For example, queryType 3 sends orderStatus 30, while
      * queryType 110 is sent unchanged instead of as 1100.
      */
-    private void getOrderQuery(int pageNumber, String userId, boolean showTab, int queryType) {
+    private void getOrderQuery(final int pageNumber, String userId, boolean showTab, int queryType) {
         Request request = OkGo.get(UrlUtil.getQueryOrderInfoURL1()).tag(this);
         request.params("start", pageNumber)
                 .params("pageSize", 10)
@@ -374,6 +374,9 @@ public class OrderFragmnet extends BaseFragment {
             @Override
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
+                if (!mUpOrDown && pageNumber > 1 && pageNumber == mPageNumber) {
+                    mPageNumber--;
+                }
                 setRefreshOrLoadmoreState(mUpOrDown, false);
             }
         });
@@ -433,13 +436,14 @@ public class OrderFragmnet extends BaseFragment {
                 JSONObject body = response.body();
                 Logger.d(body);
                 if (body.getInteger("code") == 200) {
-                    // After a status change the list is cleared and only the page at mPageNumber
-                    // is fetched again.
+                    // After a status change the list is cleared and paging restarts from the
+                    // first page.
                     if (mOrderList.size() > 0) {
                         mOrderList.clear();
                         if (isMall)
                             mPaymentOrderAdapter.notifyDataSetChanged();
                     }
+                    mPageNumber = 1;
                     getOrderQuery(mPageNumber, mUserId, mIsMall, mSelectorTabPosition);
                 } else {
                     ToastUtil.showShort(body.getString("description"));
