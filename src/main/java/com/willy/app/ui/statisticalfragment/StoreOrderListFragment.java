@@ -124,7 +124,7 @@ public abstract class StoreOrderListFragment extends BaseFragment {
         getOrderList(mPageNumber);
     }
 
-    private void getOrderList(int pageNumber) {
+    private void getOrderList(final int pageNumber) {
         OkGo.<JSONObject>get(UrlUtil.getQueryOrderInfoURL())
                 .tag(this)
                 .params("buyUserId", mUserId)
@@ -159,6 +159,14 @@ public abstract class StoreOrderListFragment extends BaseFragment {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (mUpOrDown) {
+                            mRefreshLayout.finishRefresh(false);
+                        } else {
+                            mRefreshLayout.finishLoadMore(false);
+                        }
+                        if (pageNumber > 1 && pageNumber == mPageNumber) {
+                            mPageNumber--;
+                        }
                         onListError();
                     }
                 });
