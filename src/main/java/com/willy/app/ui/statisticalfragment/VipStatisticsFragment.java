@@ -122,6 +122,16 @@ public class VipStatisticsFragment extends BaseFragment {
                         }
                         entity.clear();
                     }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        if (mUpOrDown) {
+                            mRefreshLayout.finishRefresh(false);
+                        } else {
+                            mRefreshLayout.finishLoadMore(false);
+                        }
+                    }
                 });
     }
 }
