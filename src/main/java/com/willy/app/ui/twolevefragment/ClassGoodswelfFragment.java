@@ -75,6 +75,9 @@ public class ClassGoodswelfFragment extends BaseFragment {
    * Starts at 1. It is pre-incremented before each next-page request and reset to 1 on refresh.
    */
   private int mPageNumber = 1;
+  private boolean mLoading;
+  private boolean mHasNextPage = true;
+  private RecyclerView.OnScrollListener mClassVpScrollListener;
   private GridLayoutManager mGridLayoutManager;
   private String classid;
   private String tabindex;
@@ -145,9 +148,9 @@ public class ClassGoodswelfFragment extends BaseFragment {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-        // Every fling that enters SETTLING requests the next page, on top of the load-more
-        // callback. The page number advances each time.
-        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+        // A fling that enters SETTLING requests the next page while no request is pending and
+        // more pages remain. The page number advances each time.
+        if (newState == RecyclerView.SCROLL_STATE_SETTLING && !mLoading && mHasNextPage) {
           Log.e("测试预加载", "测试预加载");
           // 加载数据
           mUpOrDown = false;
@@ -170,7 +173,7 @@ public class ClassGoodswelfFragment extends BaseFragment {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // 为了避免数组溢出而引发的程序崩溃
-        if (mMallGoods.size() > 0 && position < mMallGoods.size() && position >= 0) {
+        if (mMallGoods.size() > 0 && position < mMallGoods.size() && position > 0) {
           // 跳转商品详情页
           startActivity(new Intent(getActivity(), CommodityDetailActivity.class).putExtra("goodId",
               mMallGoods.get(position).getId()));
@@ -259,8 +262,10 @@ public class ClassGoodswelfFragment extends BaseFragment {
     if (!typeid.isEmpty())
       getRequest.params("gcIds", typeid.equals("0") ? "" : typeid, new boolean[0]);
     getRequest.params("gcIdLevel", 1, new boolean[0]);
+    mLoading = true;
     getRequest.execute(new JsonObjectCallback(isShowDialog ? getActivity() : null) {
       @Override public void onSuccess(Response<JSONObject> response) {
+        mLoading = false;
         JSONObject jsonObject = response.body();
         Logger.d(jsonObject);
         if (jsonObject.getInteger("code") == 200) {
@@ -271,6 +276,7 @@ public class ClassGoodswelfFragment extends BaseFragment {
           // When "nextPage" is false, load-more is disabled and the end-of-list footer is
           // attached.
           reorLoad.setEnableLoadMore(jsonObject.getBoolean("nextPage"));
+          mHasNextPage = jsonObject.getBoolean("nextPage");
           if (!jsonObject.getBoolean("nextPage")) {
             mShoppingGoodsAdapter.setFooterView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_last_flooter, null));
@@ -304,6 +310,7 @@ public class ClassGoodswelfFragment extends BaseFragment {
 
       @Override public void onError(Response<JSONObject> response) {
         super.onError(response);
+        mLoading = false;
         setRefreshOrLoadmoreState(mUpOrDown, false);
       }
     });
@@ -384,9 +391,12 @@ public class ClassGoodswelfFragment extends BaseFragment {
               ((width / 4) - 15));
           mShoppingGoodsAdapter.classVp().setAdapter(mMallNewTabTypeAdapter);
 
-          // Each successful load adds another listener to the strip. Scrolling right shows mytap2,
+          // Each successful load replaces the strip's listener. Scrolling right shows mytap2,
           // any other scroll shows mytap.
-          mShoppingGoodsAdapter.classVp().addOnScrollListener(new RecyclerView.OnScrollListener() {
+          if (mClassVpScrollListener != null) {
+            mShoppingGoodsAdapter.classVp().removeOnScrollListener(mClassVpScrollListener);
+          }
+          mClassVpScrollListener = new RecyclerView.OnScrollListener() {
             @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
               super.onScrollStateChanged(recyclerView, newState);
 
@@ -406,7 +416,8 @@ public class ClassGoodswelfFragment extends BaseFragment {
                 mShoppingGoodsAdapter.getMytap2().setVisibility(View.GONE);
               }
             }
-          });
+          };
+          mShoppingGoodsAdapter.classVp().addOnScrollListener(mClassVpScrollListener);
           mMallNewTabTypeAdapter.setOnItemChildClickListener(
               new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int p) {
