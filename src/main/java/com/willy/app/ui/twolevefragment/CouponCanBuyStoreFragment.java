@@ -133,6 +133,19 @@ public class CouponCanBuyStoreFragment extends BaseFragment {
                 }
                 body.clear();
             }
+
+            @Override
+            public void onError(Response<JSONObject> response) {
+                super.onError(response);
+                if (mUpOrDown) {
+                    mSrlRefresh.finishRefresh(false);
+                } else {
+                    mSrlRefresh.finishLoadMore(false);
+                    if (mPageNumber > 1) {
+                        mPageNumber--;
+                    }
+                }
+            }
         };
         if (mStoreId == null) {
             OkGo.<JSONObject>get(UrlUtil.getUserPurchasableCoupon())
