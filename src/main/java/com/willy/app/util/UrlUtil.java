@@ -30,7 +30,7 @@ public class UrlUtil {
      * 访问地址前缀1
      */
     private static String getBasicUrl1() {
-        return "https:///api.mallapp.example/app/store/";
+        return "https://api.mallapp.example/app/store/";
     }
 
     /**
