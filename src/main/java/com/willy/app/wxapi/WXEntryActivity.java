@@ -27,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mIwxapi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, false);
+        mIwxapi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
         if (!mIwxapi.handleIntent(getIntent(), this)) {
             finish();
         }
