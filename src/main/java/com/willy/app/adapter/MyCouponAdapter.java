@@ -50,6 +50,10 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponItem, BaseViewHolder
             helper.setText(R.id.title, item.getQueryUserCouponCenterVO().getTitle());
             // Both timestamps go through new Date(long) and are shown as "yyyy.MM.dd-yyyy.MM.dd".
             helper.setText(R.id.time, new SimpleDateFormat("yyyy.MM.dd").format(new Date(item.getCreateTime())) + "-" + new SimpleDateFormat("yyyy.MM.dd").format(new Date(item.getEffectiveDate())));
+        } else {
+            helper.setText(R.id.describe1, "");
+            helper.setText(R.id.title, "");
+            helper.setText(R.id.time, "");
         }
 
         // A type other than 0, 1 or 2 changes neither the status icon nor the go-now button.
