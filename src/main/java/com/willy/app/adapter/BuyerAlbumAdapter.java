@@ -77,6 +77,16 @@ public class BuyerAlbumAdapter extends BaseQuickAdapter<BuyerAlbumBean, BaseView
                 .apply(mOptions)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        photoView.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        photoView.setImageDrawable(errorDrawable);
+                    }
+
+                    @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // 按图片宽高比计算两列布局中的显示高度
                         double imageWidth =   resource.getIntrinsicWidth();
