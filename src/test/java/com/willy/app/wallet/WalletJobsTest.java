@@ -23,6 +23,7 @@ import com.willy.app.ui.activity.BudgetActivity2;
 import com.willy.app.ui.activity.CommodityDetailActivity;
 import com.willy.app.ui.activity.CouponRechargeActivity;
 import com.willy.app.ui.activity.ForwardActivity;
+import com.willy.app.ui.activity.ModifyWordToPayActivity;
 import com.willy.app.ui.activity.MyCouponActivity;
 import com.willy.app.ui.activity.NewRechargeActivity;
 import com.willy.app.ui.activity.QrCodeActivity;
@@ -143,6 +144,19 @@ public class WalletJobsTest extends WalletTestBase {
         assertEquals(2, server.where("withRecords", "userId", 4).size());
         assertTrue(a.isFinishing());
         assertTrue(balance.isFinishing());
+    }
+
+    @Test
+    public void job03bBackOutOfThePayPasswordCheckBeforeBinding() {
+        login(4);
+        Intent intent = new Intent().putExtra("money", 980.0).putExtra("cashMoney", 980.0).putExtra("ids", "C4001,C4002,C4003,");
+        Activity a = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+        settle();
+        click(a, R.id.ll_forward_wechat);
+        Intent check = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ModifyWordToPayActivity.class.getName(), check.getComponent().getClassName());
+        shadowOf(a).receiveResult(check, Activity.RESULT_CANCELED, null);
+        assertFalse(a.isFinishing());
     }
 
     @Test
