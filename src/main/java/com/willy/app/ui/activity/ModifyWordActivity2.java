@@ -193,6 +193,7 @@ public class ModifyWordActivity2 extends BaseActivity {
                         if (jsonObject.containsKey("code") && jsonObject.getInteger("code") == 200) {
                             new TipDialog(ModifyWordActivity2.this, "验证码已发送！").show();
                             // Uses the same 60 s countdown with 1 s ticks as ModifyWordActivity.
+                            if (mTimeCount != null) mTimeCount.cancel();
                             mTimeCount = new TimeCount(60 * 1000, 1000);
                             mTimeCount.start();
                         }else {
