@@ -1129,7 +1129,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=ylbh"
-                                + "&poiname=" + mNewStoreInfo.getTrueName()
+                                + "&poiname=" + Uri.encode(mNewStoreInfo.getTrueName())
                                 + "&lat=" + mNewStoreInfo.getLat()
                                 + "&lon=" + mNewStoreInfo.getLng() + "&dev=0");
                         intent.setData(uri);
@@ -1138,7 +1138,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                     } catch (Exception e) {
                         // The Baidu URI takes "lat,lng", so doubles[1] comes before doubles[0].
                         double[] doubles = gaoDeToBaidu(mNewStoreInfo.getLng(), mNewStoreInfo.getLat());
-                        Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("baidumap://map/marker?location=" + doubles[1] + "," + doubles[0] + "&title=" + mNewStoreInfo.getTrueName() + "&content=&traffic=on"));
+                        Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("baidumap://map/marker?location=" + doubles[1] + "," + doubles[0] + "&title=" + Uri.encode(mNewStoreInfo.getTrueName()) + "&content=&traffic=on"));
                         startActivity(intent);
                     }
                 } else {
@@ -1251,14 +1251,14 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (stringItems[position].equals("百度地图")) {
                     double[] doubles = gaoDeToBaidu(lng, lat);
-                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("baidumap://map/marker?location=" + doubles[1] + "," + doubles[0] + "&title=" + name + "&content=&traffic=on"));
+                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("baidumap://map/marker?location=" + doubles[1] + "," + doubles[0] + "&title=" + Uri.encode(name) + "&content=&traffic=on"));
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=ylbh"
-                            + "&poiname=" + name
+                            + "&poiname=" + Uri.encode(name)
                             + "&lat=" + lat
                             + "&lon=" + lng + "&dev=0");
                     intent.setData(uri);
