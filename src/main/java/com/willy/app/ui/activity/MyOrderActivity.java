@@ -273,6 +273,19 @@ public class MyOrderActivity extends BaseActivity {
                     ToastUtil.showShort(body.getString("message"));
                 }
             }
+
+            @Override
+            public void onError(Response<JSONObject> response) {
+                super.onError(response);
+                if (mUpOrDown) {
+                    mSrlRefresh.finishRefresh(false);
+                } else {
+                    mSrlRefresh.finishLoadMore(false);
+                    if (seq == mLoadSeq) {
+                        mPageNumber--;
+                    }
+                }
+            }
         });
     }
 
