@@ -168,6 +168,14 @@ public class NewsActivity extends BaseActivity {
                     protected boolean isRefresh() {
                         return mUpOrDown;
                     }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
+                    }
                 });
     }
 }
