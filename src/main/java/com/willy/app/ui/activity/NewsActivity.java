@@ -54,6 +54,7 @@ public class NewsActivity extends BaseActivity {
     private int mChoose;
     private int mPageNumber = 1;
     private boolean mUpOrDown;
+    private int mLoadSeq;
 
     @Override
     protected int initView() {
@@ -126,6 +127,7 @@ public class NewsActivity extends BaseActivity {
         mClassAdapter.notifyDataSetChanged();
         mUpOrDown = true;
         mPageNumber = 1;
+        mLoadSeq++;
         mNews.clear();
         mNewsAdapter.notifyDataSetChanged();
         getNews(mPageNumber);
@@ -158,6 +160,7 @@ public class NewsActivity extends BaseActivity {
             mSrlRefresh.finishLoadMore();
             return;
         }
+        final int seq = mLoadSeq;
         OkGo.<JSONObject>get(UrlUtil.getQueryAllNewsInfoURL())
                 .tag(this)
                 .params("classId", mClasses.get(mChoose).getId())
@@ -167,6 +170,14 @@ public class NewsActivity extends BaseActivity {
                     @Override
                     protected boolean isRefresh() {
                         return mUpOrDown;
+                    }
+
+                    @Override
+                    public void onSuccess(Response<JSONObject> response) {
+                        // a reply for a class or page list left meanwhile is dropped
+                        if (seq == mLoadSeq) {
+                            super.onSuccess(response);
+                        }
                     }
 
                     @Override
