@@ -409,6 +409,15 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                 }
                 json.clear();
             }
+
+            @Override
+            public void onError(Response<JSONObject> response) {
+                super.onError(response);
+                if (!mUpOrDown) {
+                    pageNumber--;
+                }
+                setRefreshOrLoadmoreState(mUpOrDown, false);
+            }
         });
     }
 
