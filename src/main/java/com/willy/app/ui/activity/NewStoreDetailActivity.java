@@ -580,6 +580,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                     // A new category starts from page 1 with an empty list. Load-more is switched
                     // back on because the previous category's last page turned it off.
                     mGoodsInfoList.clear();
+                    mShopGoodsAdapter.notifyDataSetChanged();
                 }
 
                 if (mShopGoodsAdapter != null) {
