@@ -208,6 +208,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      * Page numbers start at 1, with 14 goods per page.
      */
     private int start = 1;
+    private int mGoodsLoadSeq;
     private int pageSize = 14;
     private Tencent mTencent;
     private Dialog mBottomDialog;
@@ -588,6 +589,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                 }
 
                 start = 1;
+                mGoodsLoadSeq++;
 
                 mGoodsTypeId = mBusinessGoodsTypes.get(position).getId();
                 getStorePageTypeGoodsLists(mlng + "", mLat + "", mStoreId, "", start, pageSize, mGoodsTypeId);
@@ -663,6 +665,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void getStorePageTypeGoodsLists(String lng, String lat, String storeId, String goodsName, int start, int pageSize, String goodsTypeId) {
+        final int seq = mGoodsLoadSeq;
         GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getStorePageTypeGoodsLists()).tag(this);
         getRequest.params("storeId", storeId);
         getRequest.params("start", start);
@@ -673,6 +676,10 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
+                // a reply for a category left meanwhile is dropped
+                if (seq != mGoodsLoadSeq) {
+                    return;
+                }
                 JSONObject body = response.body();
                 if (body.containsKey("code") && body.getInteger("code") == 200) {
                     setRefreshOrLoadmoreState(false, true);
