@@ -286,6 +286,20 @@ public class OrderJobsTest extends OrderTestBase {
     }
 
     @Test
+    public void job6MallOrderOpenedByNumberReloadsAfterConfirmReceipt() {
+        login();
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent()
+                .putExtra("orderNo", "202404280900000003").putExtra("isUserId", false)).setup().get();
+        settle();
+        assertEquals("待收货", text(a, R.id.tv_orderdetail_state));
+        click(a.findViewById(R.id.confirmReceipt));
+        confirmWarning();
+        settle();
+        assertEquals(40, server.find("orders", "id", 3).getIntValue("orderStatus"));
+        assertEquals("已收货", text(a, R.id.tv_orderdetail_state));
+    }
+
+    @Test
     public void job6StoreOrderRiderBillAndPickupCode() {
         login();
         StoreOrderDetailActivity store = Robolectric.buildActivity(StoreOrderDetailActivity.class,
