@@ -220,6 +220,25 @@ public class StoreJobsTest extends StoreTestBase {
     }
 
     @Test
+    public void job5PaysStoreBillInCoinsAfterTheDeduction() {
+        login(1);
+        locate("113.6790", "34.7700");
+        NewStoreDetailActivity a = storePage("6");
+        click(a, R.id.payButton);
+        PayBusinessActivity2 p = next(a, PayBusinessActivity2.class);
+        click(p, R.id.tv_pay_type_integral);
+        click(p, R.id.keyboard_pay_1);
+        click(p, R.id.keyboard_pay_0);
+        click(p, R.id.keyboard_pay_0);
+        click(p, R.id.tv_paybusiness_use);
+        click(p, R.id.keyboard_pay_sure);
+        Intent pay = shadowOf(p).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject bill = server.find("storeBills", "orderno", pay.getStringExtra("data"));
+        assertEquals(90, bill.getIntValue("coupons"));
+    }
+
+    @Test
     public void job6aBuysStoreCoupon() {
         login(1);
         locate("113.6790", "34.7700");
