@@ -409,6 +409,7 @@ public class StoreGoodsActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     saveHotOrHistory(et_search.getText().toString().trim());
                     mGoodsInfoListsc.clear();
+                    mShopGoodsAdapter.notifyDataSetChanged();
                     getStoreGoodsList(mStoreId, et_search.getText().toString().trim());
                 }
                 return false;
