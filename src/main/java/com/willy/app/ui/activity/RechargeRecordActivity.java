@@ -124,6 +124,17 @@ public class RechargeRecordActivity extends BaseActivity {
                         }
                         object.clear();
                     }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        if (mUpOrDown) {
+                            mSrlRefresh.finishRefresh(false);
+                        } else {
+                            mPageNumber--;
+                            mSrlRefresh.finishLoadMore(false);
+                        }
+                    }
                 });
     }
 
