@@ -44,6 +44,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,27 @@ public class StoreJobsTest extends StoreTestBase {
         assertEquals(View.VISIBLE, s.findViewById(R.id.getHosity).getVisibility());
         click((RecyclerView) s.findViewById(R.id.rv_hypermarket_history_tag), 0, 0);
         assertEquals(1, data(s, R.id.goodsList).size());
+    }
+
+    @Test
+    public void job3bGoodsAddedInTheSearchReachTheBasket() {
+        login(1);
+        locate("113.6790", "34.7700");
+        NewStoreDetailActivity a = storePage("6");
+        click(a, R.id.navSearch);
+        ActivityController<StoreGoodsActivity> search = Robolectric.buildActivity(StoreGoodsActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        settle();
+        StoreGoodsActivity s = search.get();
+        ((EditText) s.findViewById(R.id.et_search)).setText("1kg");
+        click(s, R.id.iv_searchs);
+        tap(s, R.id.goodsList, "131", R.id.iv_item_businessdetail_add);
+        tap(s, R.id.goodsList, "130", R.id.iv_item_businessdetail_add);
+        // back on the store page: both goods are in its basket
+        search.pause().stop().destroy();
+        settle();
+        assertEquals("￥20.30", text(a, R.id.allTotalPrice));
+        assertEquals("2", text(a, R.id.catTip));
     }
 
     @Test
