@@ -706,7 +706,7 @@ public class RefundMoneyActivity extends BaseActivity {
     }
 
     private void unionUserUpdateImgs(final String pathStr) {
-
+        final ShopIcon icon = mIconUrlList.get(mClickPosition);
         ((PostRequest) ((PostRequest) OkGo.post(UrlUtil.getUpImageBusinessURL()).tag(this))
                 .params("file", new File(pathStr)))
                 .execute(new JsonObjectCallback(this) {
@@ -717,9 +717,9 @@ public class RefundMoneyActivity extends BaseActivity {
                         if (jsonObject.getInteger("code") == 200) {
                             if (mBuffer.length() > 0)
                                 mBuffer.delete(0, mBuffer.length());
-                            // The entry is picked by mClickPosition at reply time, so the server
-                            // path goes to whichever tile was tapped last.
-                            mIconUrlList.get(mClickPosition).setImgUrl("http://img.mallapps.example/consumer/" + jsonObject.getString("data"));
+                            // The entry is the one picked by mClickPosition when the upload
+                            // started, so the server path goes to the tile the image was picked for.
+                            icon.setImgUrl("http://img.mallapps.example/consumer/" + jsonObject.getString("data"));
                             Logger.d(mIconUrlList.get(0).getImgUrl() + "_____________________________");
                          }
                         jsonObject.clear();
