@@ -223,13 +223,14 @@ public class TabNewCarFragment extends BaseFragment {
                         if (itemCount > 1) {
                             modifyCount(item, itemCount - 1);
                         } else {
+                            final String id = mCartRows.get(item).getString("id");
                             final WarningDialog warningDialog = new WarningDialog(getActivity(), 13);
                             warningDialog.show();
                             warningDialog.setOnLeftOrRightClickListener(new WarningDialog.OnLeftOrRightClickListener() {
                                 @Override
                                 public void onLeftClick() {
                                     warningDialog.dismiss();
-                                    removeCart(mCartRows.get(item).getString("id"));
+                                    removeCart(id);
                                 }
 
                                 @Override
@@ -521,7 +522,7 @@ public class TabNewCarFragment extends BaseFragment {
                                 NewSpec spec = new NewSpec();
                                 spec.setValue(mSpecs.getJSONObject(i).getString("specInfo"));
                                 mNewSpecs.add(spec);
-                                if (mSpecs.getJSONObject(i).getString("id").equals(mCartRows.get(item).getString("skuId"))) {
+                                if (mSpecs.getJSONObject(i).getString("id").equals(mSpecRow.getString("skuId"))) {
                                     current = i;
                                 }
                             }
