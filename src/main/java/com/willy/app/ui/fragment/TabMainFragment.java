@@ -770,10 +770,9 @@ public class TabMainFragment extends BaseFragment implements OnStartLocation {
                     public void onSuccess(Response<JSONObject> response) {
                         JSONObject body = response.body();
                         Logger.d(body);
-                        // mGuide is cleared before the code check, so it is empty after any
-                        // non-200 reply. Its adapters are only rebuilt on 200.
-                        mGuide.clear();
                         if (body.getInteger("code") == 200) {
+                            // mGuide is cleared only here, where its adapters are rebuilt over it.
+                            mGuide.clear();
                             // body now refers to the "data" object. The clear at the end empties
                             // that object, not the outer response.
                             body = (JSONObject) JSON.parse(body.getString("data"));
