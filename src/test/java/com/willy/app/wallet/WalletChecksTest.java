@@ -72,6 +72,20 @@ public class WalletChecksTest extends WalletTestBase {
         assertNull(next(a));
     }
 
+    /** The reload after a withdrawal (ForwardActivity's event) drops the old pick and its total. */
+    @Test
+    public void reloadAfterAWithdrawalDropsTheOldTotal() {
+        login(4);
+        Activity a = Robolectric.buildActivity(CashWithdrawalActivity.class).setup().get();
+        settle();
+        click(a, R.id.checkLy);
+        EventBusUtil.post(new MessageEvent<>(1450777));
+        settle();
+        click(a, R.id.cashYesTv);
+        assertEquals("请选择提现订单", toast());
+        assertNull(next(a));
+    }
+
     @Test
     public void rechargeAmountAndPayMethod() {
         login(2);
