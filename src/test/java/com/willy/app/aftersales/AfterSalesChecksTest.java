@@ -69,6 +69,19 @@ public class AfterSalesChecksTest extends AfterSalesTestBase {
         assertNull(server.find("orderReturns", "orderNo", "202404280900000003"));
     }
 
+    /** A point typed first in the refund amount becomes "0." instead of failing to parse. */
+    @Test
+    public void refundAmountStartingWithAPoint() {
+        login();
+        ArrayList<Goods1> goods = goods(3);
+        for (Goods1 g : goods) g.setChoose(true);
+        Activity form = Robolectric.buildActivity(RefundActivity.class,
+                new Intent().putExtra("goods", goods).putExtra("orderNo", "202404280900000003").putExtra("doType", 0))
+                .setup().get();
+        type(form, R.id.applyReturnMoney, ".");
+        assertEquals("0.", text(form, R.id.applyReturnMoney));
+    }
+
     @Test
     public void storeRefundNeedsAReason() {
         login();
