@@ -815,7 +815,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
 
             // Old rows are cleared before the page-1 query so results for the previous word don't
             // mix with the new ones.
-            mHypermarketGoods.clear();
+            hypermarketGoodClear();
 
             mSearchWord = event.getData().toString();
             mPageNumber = 1;
@@ -851,7 +851,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
             searchByImageOrText = false;
             isServiceSearch = true;
             SEARCH_TYPE = 1123329;
-            mHypermarketGoods.clear();
+            hypermarketGoodClear();
 
             HotWordsListBean hotWordsListBean = new HotWordsListBean();
             hotWordsListBean = (HotWordsListBean) event.getData();
@@ -882,7 +882,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
             et_search.setText(event.getData().toString());
             et_search.setSelection(event.getData().toString().length());
 
-            mHypermarketGoods.clear();
+            hypermarketGoodClear();
 
             mSearchWord = event.getData().toString();
             mPageNumber = 1;
@@ -1125,7 +1125,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
     @Override
     public void success(String result) {
         tv_sound_record_resutl.setText(result);
-        mHypermarketGoods.clear();
+        hypermarketGoodClear();
         mPageNumber = 1;
         // Voice searches send no hot-word id.
         mHotwordId = "";
