@@ -118,6 +118,7 @@ public class InComeFragment extends BaseFragment {
     public void refreshData() {
         mUpOrDown = true;
         mBanlanceList.clear();
+        mBanlanceAdapter.notifyDataSetChanged();
         mPageNumber = 1;
         queryGoodsList(PreferencesUtil.getString("ui", true) + "",mytype);
     }
