@@ -23,6 +23,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureConfig;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.willy.app.AppTest;
 import com.willy.app.R;
 import com.willy.app.entity.BuyerAlbumBean;
@@ -143,6 +144,27 @@ public class GoodsJobsTest extends AppTest {
         click(a.findViewById(R.id.tv_search_history_clear));
         assertEquals("", PreferencesUtil.getString("search_hypermarket_word", true));
         assertEquals(0, count(a, R.id.rv_search_history_tag));
+    }
+
+    /** Job 1: a history word after a price sort shows the default order, and a pull-to-refresh keeps it. */
+    @Test
+    public void job1bHistoryWordAfterPriceSortKeepsDefaultOrder() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("from", 1)).setup().get();
+        settle();
+        EditText word = a.findViewById(R.id.et_search);
+        word.setText("锅");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        click(a.findViewById(R.id.ll_hypermarket_price));
+        settle();
+        assertEquals("不粘汤锅", goodsName(a, R.id.rv_hypermarket_search_list, 0));
+
+        click(row((RecyclerView) a.findViewById(R.id.rv_search_history_tag), 0));
+        settle();
+        assertEquals("不锈钢炒锅 32cm", goodsName(a, R.id.rv_hypermarket_search_list, 0));
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_hypermarket_search_refresh)).autoRefresh();
+        settle();
+        assertEquals("不锈钢炒锅 32cm", goodsName(a, R.id.rv_hypermarket_search_list, 0));
     }
 
     @Test
