@@ -87,6 +87,20 @@ public class OrderChecksTest extends OrderTestBase {
         assertEquals(1, picked.getId());
     }
 
+    /** Each address list keeps its own default: a new default in the first list leaves the second as it is. */
+    @Test
+    public void eachAddressListKeepsItsOwnDefault() {
+        login();
+        AddressManageActivity a = Robolectric.buildActivity(AddressManageActivity.class,
+                new Intent().putExtra("order", false).putExtra("goType", 0)).setup().get();
+        settle();
+        click(row((RecyclerView) a.findViewById(R.id.rv_address_list), 1).findViewById(R.id.ll_item_address_default));
+        click(row((RecyclerView) a.findViewById(R.id.rv_address_list2), 0).findViewById(R.id.ll_item_address_default));
+        settle();
+        assertEquals("1", server.find("addresses", "id", 2).getString("isDefault"));
+        assertEquals("1", server.find("addresses", "id", 3).getString("isDefault"));
+    }
+
     /** A 潮币 goods (7: 300 潮币, no cash price) bought now: refused in cash, paid in 潮币 with no gift. */
     @Test
     public void coinGoodsArePaidInCoins() {
