@@ -98,9 +98,8 @@ public class ShoppingMallGoodAdapter extends BaseQuickAdapter<MainGoods, BaseVie
       this.goodsBrandImg.setImageDrawable(null);
     }
 
-    // A null serial leaves the serial text unchanged.
-    if(item.getGoodsSerial()!=null)
-      helper.setText(R.id.goodsSerial,item.getGoodsSerial());
+    // A null serial clears the serial text.
+    helper.setText(R.id.goodsSerial,item.getGoodsSerial());
 
     // The sale count is followed by the 人付款 suffix, so 35 gives 35人付款.
     helper.setText(R.id.integral,item.getGoodsSalenum()+"人付款");

@@ -107,8 +107,7 @@ public class ShoppingMallGoodAdapter2 extends BaseMultiItemQuickAdapter<MainGood
         this.goodsBrandImg.setImageDrawable(null);
       }
 
-      if(item.getGoodsSerial()!=null)
-        helper.setText(R.id.goodsSerial,item.getGoodsSerial());
+      helper.setText(R.id.goodsSerial,item.getGoodsSerial());
 
       // The sale count is followed by the 人付款 suffix.
       helper.setText(R.id.integral,item.getGoodsSalenum()+"人付款");
