@@ -54,7 +54,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs of issue 9, in order, each from the screen that opens it, against the stand-in. */
+/** The jobs, in order, each from the screen that opens it, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountJobsTest extends AccountTestBase {
 

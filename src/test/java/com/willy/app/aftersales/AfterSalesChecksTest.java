@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The input checks of issue 14: each message stops the form before anything is sent. */
+/** The input checks: each message stops the form before anything is sent. */
 public class AfterSalesChecksTest extends AfterSalesTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of issue 14, each from the screen its caller opens, against the stand-in. */
+/** The jobs, each from the screen its caller opens, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AfterSalesJobsTest extends AfterSalesTestBase {
 

@@ -17,7 +17,7 @@ import com.willy.app.ui.activity.VipStatisticsSearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The input checks of issue 16: each message of a form, in the order the form checks them. */
+/** The input checks: each message of a form, in the order the form checks them. */
 public class BusinessChecksTest extends BusinessTestBase {
 
     @Test

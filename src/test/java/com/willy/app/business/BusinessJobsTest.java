@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The jobs of issue 16, in order, each from the screen that opens it, against the stand-in. */
+/** The jobs, in order, each from the screen that opens it, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BusinessJobsTest extends BusinessTestBase {
 

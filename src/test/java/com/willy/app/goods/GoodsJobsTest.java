@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The goods jobs of issue 11, in order, each from the screen that opens it, against the stand-in. */
+/** The goods jobs, in order, each from the screen that opens it, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GoodsJobsTest extends AppTest {
 

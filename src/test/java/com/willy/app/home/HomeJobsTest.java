@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home and browsing jobs of issue 10, in order, each from the screen that opens it, against the stand-in. */
+/** The home and browsing jobs, in order, each from the screen that opens it, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HomeJobsTest extends AppTest {
 

@@ -21,7 +21,7 @@ import com.willy.app.util.PreferencesUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The program's start, its tabs, the mine tab and the deep link (issue 18), against the stand-in. */
+/** The program's start, its tabs, the mine tab and the deep link, against the stand-in. */
 public class MainJobsTest extends AppTest {
 
     static final String ACTIVITY = "com.willy.app.ui.activity.";

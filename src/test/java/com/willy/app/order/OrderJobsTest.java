@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The jobs of issue 13, in order, each from the screen that opens it, against the stand-in. */
+/** The jobs, in order, each from the screen that opens it, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OrderJobsTest extends OrderTestBase {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The store jobs of issue 12, in order, each from the screen that opens it, against the stand-in. */
+/** The store jobs, in order, each from the screen that opens it, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StoreJobsTest extends StoreTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** The input checks of issue 15, grouped by form. */
+/** The input checks, grouped by form. */
 public class WalletChecksTest extends WalletTestBase {
 
     @Test

@@ -53,7 +53,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The jobs of issue 15, in order, each from the screen that opens it, against the stand-in. */
+/** The jobs, in order, each from the screen that opens it, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WalletJobsTest extends WalletTestBase {
 

@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs of issue 17 (invitations, sharing, web pages, push, scanning), in order, against the stand-in. */
+/** The jobs (invitations, sharing, web pages, push, scanning), in order, against the stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WebPushJobsTest extends AppTest {
 

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of account and settings (jobs.md §A, §K 1, 2, 5).
+// Part of the backend stand-in (see StubServer): the paths of account and settings.
 // Users live in the `users` table (account.json); their columns are the keys the app reads from the
 // user info reply (entity UserInfo: id, userName, real_name, mobile, userType, integral, headimg,
 // status, sex, birthday, addTime, commissionMoney) plus balance and the server-side password,

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of after-sales (jobs.md §F).
+// Part of the backend stand-in (see StubServer): the paths of after-sales.
 // Returns of mall orders are aftersales.json's `orderReturns` table; applying marks the order's
 // goods rows (order.json `orders`) with the return's state and id, as the order detail reads them.
 // returnStatus follows ReturnPaymentOrderAdapter: 1 applied, 2 approved, 3 under way, 4 done,

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of store owners, partners, riders, statistics (jobs.md §H, §I).
+// Part of the backend stand-in (see StubServer): the paths of store owners, partners, riders, statistics.
 package com.willy.app.server;
 
 import com.alibaba.fastjson.JSONArray;

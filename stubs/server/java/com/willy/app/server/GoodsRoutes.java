@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of goods: search, detail, favourites, comments, history (jobs.md §C).
+// Part of the backend stand-in (see StubServer): the paths of goods: search, detail, favourites, comments, history.
 // Goods rows, the cart, favourites, browse history, comments and their likes and replies, hot words
 // and the search settings are tables of goods.json. The suggestion hosts that SearchActivity asks
 // directly (suggest.taobao.com /sug, wq.jd.com getdropdown, m.yohobuy.com /search/list) are

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of the start, home and browsing (jobs.md §0, §B).
+// Part of the backend stand-in (see StubServer): the paths of the start, home and browsing.
 // Home sections, banners, classes, brands, specials, news and store classes come from home.json;
 // goods rows from the `goods` table (goods.json), stores from the `stores` table (store.json).
 package com.willy.app.server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of the mine tab (issue 18). The tab's
+// Part of the backend stand-in (see StubServer): the paths of the mine tab. The tab's
 // user header comes from AccountRoutes' user info; the order counts here are read from the mall
 // orders of order.json (orderStatus 10 unpaid, 20 to ship, 30 to receive).
 package com.willy.app.server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of mall cart, order, payment, order lists, logistics, addresses (jobs.md §E, §K 3, 4).
+// Part of the backend stand-in (see StubServer): the paths of mall cart, order, payment, order lists, logistics, addresses.
 // The cart is goods.json's `carts` table (GoodsRoutes adds to it). Mall orders, their logistics,
 // the user's coupons, addresses and the area tree, store orders and store bills are tables of
 // order.json. Orders arrive AES-encrypted with a key this stand-in handed out (queryAESKey), so

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of local stores (jobs.md §D): the store
+// Part of the backend stand-in (see StubServer): the paths of local stores: the store
 // page, its goods and search, the basket check, the store order, the store bill (买单) and the
 // store coupons. Tables of store.json: `stores` (a store's id is its owner's user id),
 // `storeGoodsTypes`, `storeGoods`, `storeCoupons` (coupons on sale), `storeUserCoupons` (bought

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of wallet (jobs.md §G): balance and
+// Part of the backend stand-in (see StubServer): the paths of wallet: balance and
 // commissions, withdrawals, 潮币 recharge, logs and transfers, coupons of the coupon centre, the bank
 // card and the VIP upgrade. Seed tables are in wallet.json; the user's 潮币 (integral) and withdrawable
 // commission (commissionMoney) are the `users` row's (account.json), changed in place. Claimed coupons

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): the paths of invitations, sharing, web pages, push (jobs.md §J, §L, §M).
+// Part of the backend stand-in (see StubServer): the paths of invitations, sharing, web pages, push.
 // Share templates and rules, referrals and news likes come from webpush.json; users from account.json,
 // news from home.json.
 package com.willy.app.server;
