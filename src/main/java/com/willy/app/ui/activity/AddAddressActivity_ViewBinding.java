@@ -23,17 +23,17 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
    * Clickable views are kept in fields, even when the activity has no field for them, so unbind
    * can detach their listeners.
    */
-  private View view2131298427;
+  private View tvAddAreaView;
 
-  private View view2131296553;
+  private View chooseaddressView;
 
-  private View view2131296554;
+  private View chooseaddressiconView;
 
-  private View view2131296540;
+  private View checkimageView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298426;
+  private View tvAddAddView;
 
   @UiThread
   public AddAddressActivity_ViewBinding(AddAddressActivity target) {
@@ -53,7 +53,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.mEtContactInfo = Utils.findRequiredViewAsType(source, R.id.et_add_contactInfo, "field 'mEtContactInfo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_add_area, "field 'mTvArea' and method 'clickView'");
     target.mTvArea = Utils.castView(view, R.id.tv_add_area, "field 'mTvArea'", TextView.class);
-    view2131298427 = view;
+    tvAddAreaView = view;
     // DebouncingOnClickListener drops a second click that arrives right after the first, so a
     // double tap cannot, for example, submit the address twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.mEtStreet = Utils.findRequiredViewAsType(source, R.id.et_add_street, "field 'mEtStreet'", EditText.class);
     view = Utils.findRequiredView(source, R.id.chooseaddress, "field 'chooseAddress' and method 'clickView'");
     target.chooseAddress = Utils.castView(view, R.id.chooseaddress, "field 'chooseAddress'", TextView.class);
-    view2131296553 = view;
+    chooseaddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chooseaddressicon, "field 'chooseAddressIcon' and method 'clickView'");
     target.chooseAddressIcon = Utils.castView(view, R.id.chooseaddressicon, "field 'chooseAddressIcon'", ImageView.class);
-    view2131296554 = view;
+    chooseaddressiconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.checkimage, "field 'checkImage' and method 'clickView'");
     target.checkImage = Utils.castView(view, R.id.checkimage, "field 'checkImage'", ImageView.class);
-    view2131296540 = view;
+    checkimageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     // The back button and save button have no field in the activity. They are only bound to
     // clickView.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_add, "method 'clickView'");
-    view2131298426 = view;
+    tvAddAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,17 +129,17 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed as well as references, so the views no longer hold the activity
     // through click callbacks.
-    view2131298427.setOnClickListener(null);
-    view2131298427 = null;
-    view2131296553.setOnClickListener(null);
-    view2131296553 = null;
-    view2131296554.setOnClickListener(null);
-    view2131296554 = null;
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298426.setOnClickListener(null);
-    view2131298426 = null;
+    tvAddAreaView.setOnClickListener(null);
+    tvAddAreaView = null;
+    chooseaddressView.setOnClickListener(null);
+    chooseaddressView = null;
+    chooseaddressiconView.setOnClickListener(null);
+    chooseaddressiconView = null;
+    checkimageView.setOnClickListener(null);
+    checkimageView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    tvAddAddView.setOnClickListener(null);
+    tvAddAddView = null;
   }
 }

@@ -27,35 +27,35 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
    * This and the other View fields below are kept only so unbind can remove each click listener.
    * They are never read for anything else.
    */
-  private View view2131299093;
+  private View txtDiscount1View;
 
-  private View view2131299094;
+  private View txtDiscount2View;
 
-  private View view2131297808;
+  private View qpi1View;
 
-  private View view2131297809;
+  private View qpi2View;
 
-  private View view2131296347;
+  private View addbsetView;
 
-  private View view2131296349;
+  private View addresschooseView;
 
-  private View view2131296553;
+  private View chooseaddressView;
 
-  private View view2131298265;
+  private View storeCommissionView;
 
-  private View view2131296758;
+  private View etAddbusinessStreetView;
 
-  private View view2131297061;
+  private View ivAddbusinessIdIconView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131297330;
+  private View llAddbusinessTypeView;
 
-  private View view2131297329;
+  private View llAddbusinessAreaView;
 
-  private View view2131298430;
+  private View tvAddbusinessSubmitView;
 
-  private View view2131297962;
+  private View ruleExplainRevenueView;
 
   @UiThread
   public AddBusinessActivity_ViewBinding(AddBusinessActivity target) {
@@ -73,7 +73,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       // searched for twice.
       view = Utils.findRequiredView(source, R.id.txt_Discount1, "field 'txtDiscount1' and method 'clickView'");
       target.txtDiscount1 = Utils.castView(view, R.id.txt_Discount1, "field 'txtDiscount1'", TextView.class);
-      view2131299093 = view;
+      txtDiscount1View = view;
       // DebouncingOnClickListener drops a second click that comes in before the first has been
       // handled, so a double tap does not run clickView twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.txt_Discount2, "field 'txtDiscount2' and method 'clickView'");
       target.txtDiscount2 = Utils.castView(view, R.id.txt_Discount2, "field 'txtDiscount2'", TextView.class);
-      view2131299094 = view;
+      txtDiscount2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.qpi1, "field 'imgDiscount1' and method 'clickView'");
       target.imgDiscount1 = Utils.castView(view, R.id.qpi1, "field 'imgDiscount1'", ImageView.class);
-      view2131297808 = view;
+      qpi1View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.qpi2, "field 'imgDiscount2' and method 'clickView'");
       target.imgDiscount2 = Utils.castView(view, R.id.qpi2, "field 'imgDiscount2'", ImageView.class);
-      view2131297809 = view;
+      qpi2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.addbset, "field 'addDset' and method 'clickView'");
     target.addDset = Utils.castView(view, R.id.addbset, "field 'addDset'", ImageView.class);
-      view2131296347 = view;
+      addbsetView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.addresschoose, "field 'addressChoose' and method 'clickView'");
     target.addressChoose = Utils.castView(view, R.id.addresschoose, "field 'addressChoose'", ImageView.class);
-      view2131296349 = view;
+      addresschooseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.chooseaddress, "field 'chooseAddress' and method 'clickView'");
     target.chooseAddress = Utils.castView(view, R.id.chooseaddress, "field 'chooseAddress'", TextView.class);
-      view2131296553 = view;
+      chooseaddressView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
     target.sendAndPay = Utils.findRequiredViewAsType(source, R.id.sendandpay, "field 'sendAndPay'", LinearLayout.class);
       view = Utils.findRequiredView(source, R.id.store_commission, "field 'storeCommission' and method 'clickView'");
     target.storeCommission = Utils.castView(view, R.id.store_commission, "field 'storeCommission'", TextView.class);
-      view2131298265 = view;
+      storeCommissionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       // runs the same handler as the buttons.
       view = Utils.findRequiredView(source, R.id.et_addbusiness_street, "field 'mEtStreet' and method 'clickView'");
     target.mEtStreet = Utils.castView(view, R.id.et_addbusiness_street, "field 'mEtStreet'", EditText.class);
-      view2131296758 = view;
+      etAddbusinessStreetView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
     target.mtypeList = Utils.findRequiredViewAsType(source, R.id.type_list, "field 'mtypeList'", RecyclerView.class);
       view = Utils.findRequiredView(source, R.id.iv_addbusiness_idIcon, "field 'mIvIdIcon' and method 'clickView'");
     target.mIvIdIcon = Utils.castView(view, R.id.iv_addbusiness_idIcon, "field 'mIvIdIcon'", ImageView.class);
-      view2131297061 = view;
+      ivAddbusinessIdIconView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
       // The back arrow, type row, area row, submit and rule-explain views have no field on the
       // target. Only the reference here is kept, for unbind.
       view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
           }
       });
       view = Utils.findRequiredView(source, R.id.ll_addbusiness_type, "method 'clickView'");
-      view2131297330 = view;
+      llAddbusinessTypeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
           }
       });
       view = Utils.findRequiredView(source, R.id.ll_addbusiness_area, "method 'clickView'");
-      view2131297329 = view;
+      llAddbusinessAreaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -209,7 +209,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
           }
       });
       view = Utils.findRequiredView(source, R.id.tv_addbusiness_submit, "method 'clickView'");
-      view2131298430 = view;
+      tvAddbusinessSubmitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
           }
       });
       view = Utils.findRequiredView(source, R.id.rule_explain_revenue, "method 'clickView'");
-      view2131297962 = view;
+      ruleExplainRevenueView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -272,35 +272,35 @@ public class AddBusinessActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds target. Removing them stops the views from keeping the
     // activity reachable.
-    view2131299093.setOnClickListener(null);
-    view2131299093 = null;
-    view2131299094.setOnClickListener(null);
-    view2131299094 = null;
-    view2131297808.setOnClickListener(null);
-    view2131297808 = null;
-    view2131297809.setOnClickListener(null);
-    view2131297809 = null;
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
-    view2131296349.setOnClickListener(null);
-    view2131296349 = null;
-    view2131296553.setOnClickListener(null);
-    view2131296553 = null;
-    view2131298265.setOnClickListener(null);
-    view2131298265 = null;
-    view2131296758.setOnClickListener(null);
-    view2131296758 = null;
-    view2131297061.setOnClickListener(null);
-    view2131297061 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131297330.setOnClickListener(null);
-    view2131297330 = null;
-    view2131297329.setOnClickListener(null);
-    view2131297329 = null;
-    view2131298430.setOnClickListener(null);
-    view2131298430 = null;
-    view2131297962.setOnClickListener(null);
-    view2131297962 = null;
+    txtDiscount1View.setOnClickListener(null);
+    txtDiscount1View = null;
+    txtDiscount2View.setOnClickListener(null);
+    txtDiscount2View = null;
+    qpi1View.setOnClickListener(null);
+    qpi1View = null;
+    qpi2View.setOnClickListener(null);
+    qpi2View = null;
+    addbsetView.setOnClickListener(null);
+    addbsetView = null;
+    addresschooseView.setOnClickListener(null);
+    addresschooseView = null;
+    chooseaddressView.setOnClickListener(null);
+    chooseaddressView = null;
+    storeCommissionView.setOnClickListener(null);
+    storeCommissionView = null;
+    etAddbusinessStreetView.setOnClickListener(null);
+    etAddbusinessStreetView = null;
+    ivAddbusinessIdIconView.setOnClickListener(null);
+    ivAddbusinessIdIconView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    llAddbusinessTypeView.setOnClickListener(null);
+    llAddbusinessTypeView = null;
+    llAddbusinessAreaView.setOnClickListener(null);
+    llAddbusinessAreaView = null;
+    tvAddbusinessSubmitView.setOnClickListener(null);
+    tvAddbusinessSubmitView = null;
+    ruleExplainRevenueView.setOnClickListener(null);
+    ruleExplainRevenueView = null;
   }
 }

@@ -16,13 +16,13 @@ import com.willy.app.R;
 public final class AddPersonalActivity_ViewBinding implements Unbinder {
   private AddPersonalActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131297888;
+  private View rlAddpersonalImageView;
 
-  private View view2131297063;
+  private View ivAddpersonalImageView;
 
-  private View view2131298432;
+  private View tvAddpersonalSubmitView;
 
   @UiThread
   public AddPersonalActivity_ViewBinding(AddPersonalActivity target) {
@@ -35,7 +35,7 @@ public final class AddPersonalActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public final class AddPersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_addpersonal_image, "method 'clickView'");
-    view2131297888 = view;
+    rlAddpersonalImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public final class AddPersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_addpersonal_image, "method 'clickView'");
-    view2131297063 = view;
+    ivAddpersonalImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public final class AddPersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_addpersonal_submit, "method 'clickView'");
-    view2131298432 = view;
+    tvAddpersonalSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,13 +77,13 @@ public final class AddPersonalActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131297888.setOnClickListener(null);
-    view2131297888 = null;
-    view2131297063.setOnClickListener(null);
-    view2131297063 = null;
-    view2131298432.setOnClickListener(null);
-    view2131298432 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    rlAddpersonalImageView.setOnClickListener(null);
+    rlAddpersonalImageView = null;
+    ivAddpersonalImageView.setOnClickListener(null);
+    ivAddpersonalImageView = null;
+    tvAddpersonalSubmitView.setOnClickListener(null);
+    tvAddpersonalSubmitView = null;
   }
 }

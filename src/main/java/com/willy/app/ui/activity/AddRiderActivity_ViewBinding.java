@@ -19,9 +19,9 @@ import com.willy.app.R;
 public class AddRiderActivity_ViewBinding implements Unbinder {
   private AddRiderActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298313;
+  private View textviewAddriderSumView;
 
   @UiThread
   public AddRiderActivity_ViewBinding(AddRiderActivity target) {
@@ -38,7 +38,7 @@ public class AddRiderActivity_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.textview_addrider_sum, "field 'textviewAddriderSum' and method 'clickView'");
     target.textviewAddriderSum = Utils.castView(view, R.id.textview_addrider_sum, "field 'textviewAddriderSum'", TextView.class);
-    view2131298313 = view;
+    textviewAddriderSumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class AddRiderActivity_ViewBinding implements Unbinder {
     target.riderPhone = Utils.findRequiredViewAsType(source, R.id.rider_phone, "field 'riderPhone'", EditText.class);
     target.riderPwd = Utils.findRequiredViewAsType(source, R.id.rider_pwd, "field 'riderPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class AddRiderActivity_ViewBinding implements Unbinder {
     target.riderPwd = null;
 
     // Each listener holds target, so removing it lets the activity be released from the views.
-    view2131298313.setOnClickListener(null);
-    view2131298313 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    textviewAddriderSumView.setOnClickListener(null);
+    textviewAddriderSumView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.willy.app.R;
 public class AddUderPlayActivity_ViewBinding implements Unbinder {
   private AddUderPlayActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public AddUderPlayActivity_ViewBinding(AddUderPlayActivity target) {
@@ -33,7 +33,7 @@ public class AddUderPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "field 'ivActivityActionbarLeft' and method 'clickView'");
     target.ivActivityActionbarLeft = Utils.castView(view, R.id.iv_activity_actionbar_left, "field 'ivActivityActionbarLeft'", ImageView.class);
     // Kept so unbind can remove the click listener.
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class AddUderPlayActivity_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.ivActivityActionbarLeft = null;
 
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

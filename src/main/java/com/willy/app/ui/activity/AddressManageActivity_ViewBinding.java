@@ -19,9 +19,9 @@ import com.willy.app.R;
 public class AddressManageActivity_ViewBinding implements Unbinder {
     private AddressManageActivity target;
 
-    private View view2131297052;
-    private View view2131296345;
-    private View view2131296346;
+    private View ivActivityActionbarLeftView;
+    private View addShopAddressView;
+    private View addStoreAddressView;
 
     @UiThread
     public AddressManageActivity_ViewBinding(AddressManageActivity target) {
@@ -40,7 +40,7 @@ public class AddressManageActivity_ViewBinding implements Unbinder {
         target.mRvList2 = Utils.findRequiredViewAsType(source, R.id.rv_address_list2, "field 'mRvList2'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.addShopAddress, "field 'addShopAddress' and method 'clickView'");
         target.addShopAddress = Utils.castView(view, R.id.addShopAddress, "field 'addShopAddress'", TextView.class);
-        view2131296345 = view;
+        addShopAddressView = view;
         // DebouncingOnClickListener ignores a click that arrives right after another one, so a
         // double tap opens the add screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AddressManageActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.addStoreAddress, "field 'addStoreAddress' and method 'clickView'");
         target.addStoreAddress = Utils.castView(view, R.id.addStoreAddress, "field 'addStoreAddress'", TextView.class);
-        view2131296346 = view;
+        addStoreAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class AddressManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-        view2131297052 = view;
+        ivActivityActionbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class AddressManageActivity_ViewBinding implements Unbinder {
 
         // The listeners are removed before the view references are dropped, so the views stop
         // referring back to the activity.
-        view2131296345.setOnClickListener(null);
-        view2131296345 = null;
-        view2131296346.setOnClickListener(null);
-        view2131296346 = null;
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
+        addShopAddressView.setOnClickListener(null);
+        addShopAddressView = null;
+        addStoreAddressView.setOnClickListener(null);
+        addStoreAddressView = null;
+        ivActivityActionbarLeftView.setOnClickListener(null);
+        ivActivityActionbarLeftView = null;
     }
 }

@@ -23,13 +23,13 @@ import com.willy.app.view.SegmentedGroup;
 public class AddressPioGetActivity_ViewBinding implements Unbinder {
   private AddressPioGetActivity target;
 
-  private View view2131297054;
+  private View ivActivityActionbarRightView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298418;
+  private View tvActivityActionbarRightView;
 
-  private View view2131296939;
+  private View gotofindView;
 
   @UiThread
   public AddressPioGetActivity_ViewBinding(AddressPioGetActivity target) {
@@ -49,7 +49,7 @@ public class AddressPioGetActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_right, "field 'ivActivityActionbarRight' and method 'clickView'");
     target.ivActivityActionbarRight = Utils.castView(view, R.id.iv_activity_actionbar_right, "field 'ivActivityActionbarRight'", ImageView.class);
     // The view is kept here only so unbind() can detach its listener later.
-    view2131297054 = view;
+    ivActivityActionbarRightView = view;
     // All four clickable views forward to the same clickView(), which tells them apart by view id;
     // rapid repeat clicks are debounced.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class AddressPioGetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "field 'iv_activity_actionbar_left' and method 'clickView'");
     target.iv_activity_actionbar_left = Utils.castView(view, R.id.iv_activity_actionbar_left, "field 'iv_activity_actionbar_left'", ImageView.class);
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AddressPioGetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_activity_actionbar_right, "field 'tv_activity_actionbar_right' and method 'clickView'");
     target.tv_activity_actionbar_right = Utils.castView(view, R.id.tv_activity_actionbar_right, "field 'tv_activity_actionbar_right'", TextView.class);
-    view2131298418 = view;
+    tvActivityActionbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class AddressPioGetActivity_ViewBinding implements Unbinder {
     target.mysearch = Utils.findRequiredViewAsType(source, R.id.mysearch, "field 'mysearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.gotofind, "field 'gotofind' and method 'clickView'");
     target.gotofind = Utils.castView(view, R.id.gotofind, "field 'gotofind'", LinearLayout.class);
-    view2131296939 = view;
+    gotofindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class AddressPioGetActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references back to the activity through the
     // anonymous classes.
-    view2131297054.setOnClickListener(null);
-    view2131297054 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298418.setOnClickListener(null);
-    view2131298418 = null;
-    view2131296939.setOnClickListener(null);
-    view2131296939 = null;
+    ivActivityActionbarRightView.setOnClickListener(null);
+    ivActivityActionbarRightView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    tvActivityActionbarRightView.setOnClickListener(null);
+    tvActivityActionbarRightView = null;
+    gotofindView.setOnClickListener(null);
+    gotofindView = null;
   }
 }

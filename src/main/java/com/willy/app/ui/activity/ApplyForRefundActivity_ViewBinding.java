@@ -19,9 +19,9 @@ import com.willy.app.R;
 public class ApplyForRefundActivity_ViewBinding implements Unbinder {
   private ApplyForRefundActivity target;
 
-  private View view2131298394;
+  private View tvNextView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public ApplyForRefundActivity_ViewBinding(ApplyForRefundActivity target) {
@@ -38,7 +38,7 @@ public class ApplyForRefundActivity_ViewBinding implements Unbinder {
     target.applyList = Utils.findRequiredViewAsType(source, R.id.applyList, "field 'applyList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'clickView'");
     target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
-    view2131298394 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ApplyForRefundActivity_ViewBinding implements Unbinder {
     // The back button is bound only for its click and has no field, so unbind() only detaches its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class ApplyForRefundActivity_ViewBinding implements Unbinder {
     target.typeText = null;
 
     // Detaching the listeners drops the views' references back to the activity.
-    view2131298394.setOnClickListener(null);
-    view2131298394 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -23,8 +23,8 @@ public class BankCardActivity_ViewBinding implements Unbinder {
     /**
      * These views are kept so unbind can detach their listeners.
      */
-    private View view2131298449;
-    private View view2131297052;
+    private View tvBankcardBindView;
+    private View ivActivityActionbarLeftView;
 
     @UiThread
     public BankCardActivity_ViewBinding(BankCardActivity target) {
@@ -44,7 +44,7 @@ public class BankCardActivity_ViewBinding implements Unbinder {
         // The bind button is both a field and a click target, so it is found once and then cast.
         view = Utils.findRequiredView(source, R.id.tv_bankcard_bind, "field 'mTvBind' and method 'clickView'");
         target.mTvBind = Utils.castView(view, R.id.tv_bankcard_bind, "field 'mTvBind'", TextView.class);
-        view2131298449 = view;
+        tvBankcardBindView = view;
         // The debouncing listener ignores a second tap that arrives before the pending re-enable
         // runs, so a double tap does not send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class BankCardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-        view2131297052 = view;
+        ivActivityActionbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class BankCardActivity_ViewBinding implements Unbinder {
         target.mTvBind = null;
 
         // Removing the listeners drops the anonymous classes' references to the activity.
-        view2131298449.setOnClickListener(null);
-        view2131298449 = null;
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
+        tvBankcardBindView.setOnClickListener(null);
+        tvBankcardBindView = null;
+        ivActivityActionbarLeftView.setOnClickListener(null);
+        ivActivityActionbarLeftView = null;
     }
 }

@@ -18,12 +18,12 @@ public final class BindingActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind can detach its listener.
      */
-    private View view2131297052;
-    private View view2131297898;
-    private View view2131297899;
-    private View view2131297895;
-    private View view2131297896;
-    private View view2131297897;
+    private View ivActivityActionbarLeftView;
+    private View rlBindingMobileView;
+    private View rlBindingWechatView;
+    private View llBindingImageView;
+    private View rlBindingAlipayView;
+    private View rlBindingBankcardView;
 
     @UiThread
     public BindingActivity_ViewBinding(BindingActivity target) {
@@ -38,7 +38,7 @@ public final class BindingActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent, and the message names the clickView method.
         view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-        view2131297052 = view;
+        ivActivityActionbarLeftView = view;
         // All six listeners call the same clickView, which must tell the rows apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public final class BindingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_binding_mobile, "method 'clickView'");
-        view2131297898 = view;
+        rlBindingMobileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public final class BindingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_binding_wechat, "method 'clickView'");
-        view2131297899 = view;
+        rlBindingWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public final class BindingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_binding_image, "method 'clickView'");
-        view2131297895 = view;
+        llBindingImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public final class BindingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_binding_alipay, "method 'clickView'");
-        view2131297896 = view;
+        rlBindingAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public final class BindingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_binding_bankcard, "method 'clickView'");
-        view2131297897 = view;
+        rlBindingBankcardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,17 +96,17 @@ public final class BindingActivity_ViewBinding implements Unbinder {
 
         // With no bound fields, detaching listeners is the rest of unbinding. It releases the
         // anonymous classes' hold on the activity.
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
-        view2131297898.setOnClickListener(null);
-        view2131297898 = null;
-        view2131297899.setOnClickListener(null);
-        view2131297899 = null;
-        view2131297895.setOnClickListener(null);
-        view2131297895 = null;
-        view2131297896.setOnClickListener(null);
-        view2131297896 = null;
-        view2131297897.setOnClickListener(null);
-        view2131297897 = null;
+        ivActivityActionbarLeftView.setOnClickListener(null);
+        ivActivityActionbarLeftView = null;
+        rlBindingMobileView.setOnClickListener(null);
+        rlBindingMobileView = null;
+        rlBindingWechatView.setOnClickListener(null);
+        rlBindingWechatView = null;
+        llBindingImageView.setOnClickListener(null);
+        llBindingImageView = null;
+        rlBindingAlipayView.setOnClickListener(null);
+        rlBindingAlipayView = null;
+        rlBindingBankcardView.setOnClickListener(null);
+        rlBindingBankcardView = null;
     }
 }

@@ -20,11 +20,11 @@ import com.willy.app.R;
 public class ChatWebActivity_ViewBinding implements Unbinder {
   private ChatWebActivity target;
 
-  private View view2131297420;
+  private View llKefuInlineView;
 
-  private View view2131297421;
+  private View llKefuPhoneView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public ChatWebActivity_ViewBinding(ChatWebActivity target) {
@@ -44,7 +44,7 @@ public class ChatWebActivity_ViewBinding implements Unbinder {
     // missing id throws here instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.ll_kefu_inline, "field 'll_kefu_inline' and method 'clickView'");
     target.ll_kefu_inline = Utils.castView(view, R.id.ll_kefu_inline, "field 'll_kefu_inline'", LinearLayout.class);
-    view2131297420 = view;
+    llKefuInlineView = view;
     // ButterKnife's debouncing listener ignores further clicks on any bound view until the current
     // click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ChatWebActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_kefu_phone, "field 'll_kefu_phone' and method 'clickView'");
     target.ll_kefu_phone = Utils.castView(view, R.id.ll_kefu_phone, "field 'll_kefu_phone'", LinearLayout.class);
-    view2131297421 = view;
+    llKefuPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,7 +67,7 @@ public class ChatWebActivity_ViewBinding implements Unbinder {
     // The back arrow has a handler but no field. It is kept only so unbind can detach its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,11 +93,11 @@ public class ChatWebActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous listeners, which capture
     // target.
-    view2131297420.setOnClickListener(null);
-    view2131297420 = null;
-    view2131297421.setOnClickListener(null);
-    view2131297421 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    llKefuInlineView.setOnClickListener(null);
+    llKefuInlineView = null;
+    llKefuPhoneView.setOnClickListener(null);
+    llKefuPhoneView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

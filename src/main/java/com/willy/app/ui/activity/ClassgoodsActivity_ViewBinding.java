@@ -20,7 +20,7 @@ import com.willy.app.R;
 public class ClassgoodsActivity_ViewBinding implements Unbinder {
   private ClassgoodsActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public ClassgoodsActivity_ViewBinding(ClassgoodsActivity target) {
@@ -37,7 +37,7 @@ public class ClassgoodsActivity_ViewBinding implements Unbinder {
     // This lookup is required. A missing id throws IllegalStateException naming field mTvLeft.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "field 'mTvLeft'");
     target.mTvLeft = Utils.castView(view, R.id.iv_activity_actionbar_left, "field 'mTvLeft'", ImageView.class);
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class ClassgoodsActivity_ViewBinding implements Unbinder {
     target.classtablay = null;
 
     // Detaching the listener stops the view from holding on to the cleared target.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.willy.app.R;
 public class ClassgoodsNewActivity_ViewBinding implements Unbinder {
   private ClassgoodsNewActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131296800;
+  private View etMaintabActionbarSearchView;
 
   @UiThread
   public ClassgoodsNewActivity_ViewBinding(ClassgoodsNewActivity target) {
@@ -36,7 +36,7 @@ public class ClassgoodsNewActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "field 'mTvLeft'");
     target.mTvLeft = Utils.castView(view, R.id.iv_activity_actionbar_left, "field 'mTvLeft'", ImageView.class);
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class ClassgoodsNewActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.et_maintab_actionbar_search);
     if (view != null) {
       // The field stays null when the view is absent, and unbind checks for that.
-      view2131296800 = view;
+      etMaintabActionbarSearchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -72,12 +72,12 @@ public class ClassgoodsNewActivity_ViewBinding implements Unbinder {
     target.classtablay = null;
 
     // The back arrow was a required lookup, so this reference is never null here.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
     // This null check mirrors the optional lookup in the constructor.
-    if (view2131296800 != null) {
-      view2131296800.setOnClickListener(null);
-      view2131296800 = null;
+    if (etMaintabActionbarSearchView != null) {
+      etMaintabActionbarSearchView.setOnClickListener(null);
+      etMaintabActionbarSearchView = null;
     }
   }
 }

@@ -17,9 +17,9 @@ import com.willy.app.R;
 public class ClearCacheActivity_ViewBinding implements Unbinder {
   private ClearCacheActivity target;
 
-  private View view2131297359;
+  private View llClearClearView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public ClearCacheActivity_ViewBinding(ClearCacheActivity target) {
@@ -36,7 +36,7 @@ public class ClearCacheActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_actionbar_title, "field 'mTvTitle'", TextView.class);
     target.mTvCache = Utils.findRequiredViewAsType(source, R.id.tv_clear_cache, "field 'mTvCache'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     // Clicks go through a debouncing listener, so rapid repeat taps do not all reach clickView.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ClearCacheActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_clear_clear, "method 'clickView'");
-    view2131297359 = view;
+    llClearClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class ClearCacheActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their reference to the activity, and nulling the field makes
     // further unbinds fail at the check above.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131297359.setOnClickListener(null);
-    view2131297359 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    llClearClearView.setOnClickListener(null);
+    llClearClearView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.willy.app.R;
 public class CollectionActivity_ViewBinding implements Unbinder {
   private CollectionActivity target;
 
-  private View view2131298418;
+  private View tvActivityActionbarRightView;
 
-  private View view2131297092;
+  private View ivCollectionSelectorView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298503;
+  private View tvCollectionSelectorView;
 
-  private View view2131298502;
+  private View tvCollectionDeleteView;
 
   @UiThread
   public CollectionActivity_ViewBinding(CollectionActivity target) {
@@ -46,7 +46,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click listener. castView enforces the field's type.
     view = Utils.findRequiredView(source, R.id.tv_activity_actionbar_right, "field 'mTvRight' and method 'clickView'");
     target.mTvRight = Utils.castView(view, R.id.tv_activity_actionbar_right, "field 'mTvRight'", TextView.class);
-    view2131298418 = view;
+    tvActivityActionbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_colletion_list, "field 'mRvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_collection_selector, "field 'mIvSelector' and method 'clickView'");
     target.mIvSelector = Utils.castView(view, R.id.iv_collection_selector, "field 'mIvSelector'", ImageView.class);
-    view2131297092 = view;
+    ivCollectionSelectorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_collection_bottom, "field 'mRlBottom'", RelativeLayout.class);
     target.noData = Utils.findRequiredViewAsType(source, R.id.nocontent, "field 'noData'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     // This view gets only a click handler and no field. It shares the branch with the selector
     // icon in clickView.
     view = Utils.findRequiredView(source, R.id.tv_collection_selector, "method 'clickView'");
-    view2131298503 = view;
+    tvCollectionSelectorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collection_delete, "method 'clickView'");
-    view2131298502 = view;
+    tvCollectionDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,15 +110,15 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.noData = null;
 
     // Detaching each listener breaks the link from the view back to the activity.
-    view2131298418.setOnClickListener(null);
-    view2131298418 = null;
-    view2131297092.setOnClickListener(null);
-    view2131297092 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298503.setOnClickListener(null);
-    view2131298503 = null;
-    view2131298502.setOnClickListener(null);
-    view2131298502 = null;
+    tvActivityActionbarRightView.setOnClickListener(null);
+    tvActivityActionbarRightView = null;
+    ivCollectionSelectorView.setOnClickListener(null);
+    ivCollectionSelectorView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    tvCollectionSelectorView.setOnClickListener(null);
+    tvCollectionSelectorView = null;
+    tvCollectionDeleteView.setOnClickListener(null);
+    tvCollectionDeleteView = null;
   }
 }

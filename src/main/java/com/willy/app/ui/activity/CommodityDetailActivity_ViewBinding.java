@@ -20,37 +20,37 @@ import com.willy.app.R;
 public class CommodityDetailActivity_ViewBinding implements Unbinder {
   private CommodityDetailActivity target;
 
-  private View view2131297375;
+  private View llDetailAddCartView;
 
-  private View view2131298576;
+  private View tvDetailAddCartView;
 
-  private View view2131298577;
+  private View tvDetailBuyView;
 
-  private View view2131296547;
+  private View chooseMeunView;
 
-  private View view2131296549;
+  private View chooseMeunBuyView;
 
-  private View view2131297379;
+  private View llDetailServiceView;
 
-  private View view2131297793;
+  private View purLyView;
 
-  private View view2131298590;
+  private View tvDetailUpvipView;
 
-  private View view2131297114;
+  private View ivDetailActionbarShareRightView;
 
-  private View view2131297552;
+  private View lySelectedListView;
 
-  private View view2131297796;
+  private View purShowGoodsView;
 
-  private View view2131297111;
+  private View ivDetailActionbarLeftView;
 
-  private View view2131297112;
+  private View ivDetailActionbarRightView;
 
-  private View view2131297377;
+  private View llDetailCollectionView;
 
-  private View view2131297113;
+  private View ivDetailActionbarShareView;
 
-  private View view2131297383;
+  private View llDetailService5View;
 
   @UiThread
   public CommodityDetailActivity_ViewBinding(CommodityDetailActivity target) {
@@ -66,7 +66,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     target.mIvFavorite = Utils.findRequiredViewAsType(source, R.id.iv_detail_favorite, "field 'mIvFavorite'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_detail_addCart, "field 'mLlAddCart'");
     target.mLlAddCart = Utils.castView(view, R.id.ll_detail_addCart, "field 'mLlAddCart'", LinearLayout.class);
-    view2131297375 = view;
+    llDetailAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_detail_addCart, "field 'mTvAddCart'");
     target.mTvAddCart = Utils.castView(view, R.id.tv_detail_addCart, "field 'mTvAddCart'", TextView.class);
-    view2131298576 = view;
+    tvDetailAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_detail_buy, "field 'mTvBuy'");
     target.mTvBuy = Utils.castView(view, R.id.tv_detail_buy, "field 'mTvBuy'", TextView.class);
-    view2131298577 = view;
+    tvDetailBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_meun, "field 'chooseMeun'");
     target.chooseMeun = Utils.castView(view, R.id.choose_meun, "field 'chooseMeun'", TextView.class);
-    view2131296547 = view;
+    chooseMeunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_meun_buy, "field 'chooseMeunBuy'");
     target.chooseMeunBuy = Utils.castView(view, R.id.choose_meun_buy, "field 'chooseMeunBuy'", TextView.class);
-    view2131296549 = view;
+    chooseMeunBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_detail_service, "field 'll_detail_service'");
     target.ll_detail_service = Utils.castView(view, R.id.ll_detail_service, "field 'll_detail_service'", LinearLayout.class);
-    view2131297379 = view;
+    llDetailServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     target.ll_detail_bottom = Utils.findRequiredViewAsType(source, R.id.ll_detail_bottom, "field 'll_detail_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.purLy, "field 'purLy'");
     target.purLy = Utils.castView(view, R.id.purLy, "field 'purLy'", LinearLayout.class);
-    view2131297793 = view;
+    purLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_detail_upvip, "field 'tv_detail_upvip'");
     target.tv_detail_upvip = Utils.castView(view, R.id.tv_detail_upvip, "field 'tv_detail_upvip'", TextView.class);
-    view2131298590 = view;
+    tvDetailUpvipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_detail_actionbar_share_right, "field 'ivRight2'");
     target.ivRight2 = Utils.castView(view, R.id.iv_detail_actionbar_share_right, "field 'ivRight2'", ImageView.class);
-    view2131297114 = view;
+    ivDetailActionbarShareRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lySelectedList, "field 'lySelectedList'");
     target.lySelectedList = Utils.castView(view, R.id.lySelectedList, "field 'lySelectedList'", LinearLayout.class);
-    view2131297552 = view;
+    lySelectedListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.purShowGoods, "field 'purShowGoods'");
     target.purShowGoods = Utils.castView(view, R.id.purShowGoods, "field 'purShowGoods'", LinearLayout.class);
-    view2131297796 = view;
+    purShowGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     target.vippriceAndintargin2 = Utils.findRequiredViewAsType(source, R.id.vippriceAndintargin2, "field 'vippriceAndintargin2'", TextView.class);
     view = source.findViewById(R.id.iv_detail_actionbar_left);
     if (view != null) {
-      view2131297111 = view;
+      ivDetailActionbarLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.iv_detail_actionbar_right);
     if (view != null) {
-      view2131297112 = view;
+      ivDetailActionbarRightView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.ll_detail_collection);
     if (view != null) {
-      view2131297377 = view;
+      llDetailCollectionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.iv_detail_actionbar_share);
     if (view != null) {
-      view2131297113 = view;
+      ivDetailActionbarShareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.ll_detail_service5);
     if (view != null) {
-      view2131297383 = view;
+      llDetailService5View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -255,47 +255,47 @@ public class CommodityDetailActivity_ViewBinding implements Unbinder {
     target.tvMeun2 = null;
     target.vippriceAndintargin2 = null;
 
-    view2131297375.setOnClickListener(null);
-    view2131297375 = null;
-    view2131298576.setOnClickListener(null);
-    view2131298576 = null;
-    view2131298577.setOnClickListener(null);
-    view2131298577 = null;
-    view2131296547.setOnClickListener(null);
-    view2131296547 = null;
-    view2131296549.setOnClickListener(null);
-    view2131296549 = null;
-    view2131297379.setOnClickListener(null);
-    view2131297379 = null;
-    view2131297793.setOnClickListener(null);
-    view2131297793 = null;
-    view2131298590.setOnClickListener(null);
-    view2131298590 = null;
-    view2131297114.setOnClickListener(null);
-    view2131297114 = null;
-    view2131297552.setOnClickListener(null);
-    view2131297552 = null;
-    view2131297796.setOnClickListener(null);
-    view2131297796 = null;
-    if (view2131297111 != null) {
-      view2131297111.setOnClickListener(null);
-      view2131297111 = null;
+    llDetailAddCartView.setOnClickListener(null);
+    llDetailAddCartView = null;
+    tvDetailAddCartView.setOnClickListener(null);
+    tvDetailAddCartView = null;
+    tvDetailBuyView.setOnClickListener(null);
+    tvDetailBuyView = null;
+    chooseMeunView.setOnClickListener(null);
+    chooseMeunView = null;
+    chooseMeunBuyView.setOnClickListener(null);
+    chooseMeunBuyView = null;
+    llDetailServiceView.setOnClickListener(null);
+    llDetailServiceView = null;
+    purLyView.setOnClickListener(null);
+    purLyView = null;
+    tvDetailUpvipView.setOnClickListener(null);
+    tvDetailUpvipView = null;
+    ivDetailActionbarShareRightView.setOnClickListener(null);
+    ivDetailActionbarShareRightView = null;
+    lySelectedListView.setOnClickListener(null);
+    lySelectedListView = null;
+    purShowGoodsView.setOnClickListener(null);
+    purShowGoodsView = null;
+    if (ivDetailActionbarLeftView != null) {
+      ivDetailActionbarLeftView.setOnClickListener(null);
+      ivDetailActionbarLeftView = null;
     }
-    if (view2131297112 != null) {
-      view2131297112.setOnClickListener(null);
-      view2131297112 = null;
+    if (ivDetailActionbarRightView != null) {
+      ivDetailActionbarRightView.setOnClickListener(null);
+      ivDetailActionbarRightView = null;
     }
-    if (view2131297377 != null) {
-      view2131297377.setOnClickListener(null);
-      view2131297377 = null;
+    if (llDetailCollectionView != null) {
+      llDetailCollectionView.setOnClickListener(null);
+      llDetailCollectionView = null;
     }
-    if (view2131297113 != null) {
-      view2131297113.setOnClickListener(null);
-      view2131297113 = null;
+    if (ivDetailActionbarShareView != null) {
+      ivDetailActionbarShareView.setOnClickListener(null);
+      ivDetailActionbarShareView = null;
     }
-    if (view2131297383 != null) {
-      view2131297383.setOnClickListener(null);
-      view2131297383 = null;
+    if (llDetailService5View != null) {
+      llDetailService5View.setOnClickListener(null);
+      llDetailService5View = null;
     }
   }
 }

@@ -18,9 +18,9 @@ import com.willy.app.R;
 public class CouponRechargeActivity_ViewBinding implements Unbinder {
   private CouponRechargeActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298566;
+  private View tvCouponrechargeRechargeView;
 
   @UiThread
   public CouponRechargeActivity_ViewBinding(CouponRechargeActivity target) {
@@ -38,7 +38,7 @@ public class CouponRechargeActivity_ViewBinding implements Unbinder {
     target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_couponrecharge_number, "field 'mTvNumber'", TextView.class);
     // Both click targets call the same clickView, which has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class CouponRechargeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_couponrecharge_recharge, "method 'clickView'");
     // Kept only so unbind() can remove the listener, which holds the activity through its closure.
-    view2131298566 = view;
+    tvCouponrechargeRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class CouponRechargeActivity_ViewBinding implements Unbinder {
     target.mTvPassword = null;
     target.mTvNumber = null;
 
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298566.setOnClickListener(null);
-    view2131298566 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    tvCouponrechargeRechargeView.setOnClickListener(null);
+    tvCouponrechargeRechargeView = null;
   }
 }

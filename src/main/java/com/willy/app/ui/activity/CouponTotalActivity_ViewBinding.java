@@ -15,13 +15,13 @@ import com.willy.app.R;
 public final class CouponTotalActivity_ViewBinding implements Unbinder {
   private CouponTotalActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298559;
+  private View tvCouponTotalDayView;
 
-  private View view2131298560;
+  private View tvCouponTotalMonthView;
 
-  private View view2131298562;
+  private View tvCouponTotalOtherView;
 
   @UiThread
   public CouponTotalActivity_ViewBinding(CouponTotalActivity target) {
@@ -35,7 +35,7 @@ public final class CouponTotalActivity_ViewBinding implements Unbinder {
     View view;
     view = source.findViewById(R.id.iv_activity_actionbar_left);
     if (view != null) {
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -45,7 +45,7 @@ public final class CouponTotalActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_coupon_total_day);
     if (view != null) {
-      view2131298559 = view;
+      tvCouponTotalDayView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -55,7 +55,7 @@ public final class CouponTotalActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_coupon_total_month);
     if (view != null) {
-      view2131298560 = view;
+      tvCouponTotalMonthView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -65,7 +65,7 @@ public final class CouponTotalActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_coupon_total_other);
     if (view != null) {
-      view2131298562 = view;
+      tvCouponTotalOtherView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -84,21 +84,21 @@ public final class CouponTotalActivity_ViewBinding implements Unbinder {
 
     // Each listener is cleared only if its view was found at bind time; views that were missing
     // then are still null here.
-    if (view2131297052 != null) {
-      view2131297052.setOnClickListener(null);
-      view2131297052 = null;
+    if (ivActivityActionbarLeftView != null) {
+      ivActivityActionbarLeftView.setOnClickListener(null);
+      ivActivityActionbarLeftView = null;
     }
-    if (view2131298559 != null) {
-      view2131298559.setOnClickListener(null);
-      view2131298559 = null;
+    if (tvCouponTotalDayView != null) {
+      tvCouponTotalDayView.setOnClickListener(null);
+      tvCouponTotalDayView = null;
     }
-    if (view2131298560 != null) {
-      view2131298560.setOnClickListener(null);
-      view2131298560 = null;
+    if (tvCouponTotalMonthView != null) {
+      tvCouponTotalMonthView.setOnClickListener(null);
+      tvCouponTotalMonthView = null;
     }
-    if (view2131298562 != null) {
-      view2131298562.setOnClickListener(null);
-      view2131298562 = null;
+    if (tvCouponTotalOtherView != null) {
+      tvCouponTotalOtherView.setOnClickListener(null);
+      tvCouponTotalOtherView = null;
     }
   }
 }

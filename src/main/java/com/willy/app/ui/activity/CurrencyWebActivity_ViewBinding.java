@@ -16,7 +16,7 @@ import com.willy.app.R;
 public class CurrencyWebActivity_ViewBinding implements Unbinder {
   private CurrencyWebActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public CurrencyWebActivity_ViewBinding(CurrencyWebActivity target) {
@@ -32,7 +32,7 @@ public class CurrencyWebActivity_ViewBinding implements Unbinder {
     // the listener. castView throws if the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "field 'ivLeft' and method 'clickView'");
     target.ivLeft = Utils.castView(view, R.id.iv_activity_actionbar_left, "field 'ivLeft'", ImageView.class);
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class CurrencyWebActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the view's reference to the activity held by the anonymous
     // listener.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

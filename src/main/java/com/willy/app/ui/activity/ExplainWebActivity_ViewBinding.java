@@ -18,7 +18,7 @@ import com.willy.app.R;
 public class ExplainWebActivity_ViewBinding implements Unbinder {
   private ExplainWebActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public ExplainWebActivity_ViewBinding(ExplainWebActivity target) {
@@ -35,7 +35,7 @@ public class ExplainWebActivity_ViewBinding implements Unbinder {
     // The back arrow has no field, only a click handler. The view is kept just so unbind() can
     // remove the listener.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ExplainWebActivity_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mWvWeb = null;
 
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

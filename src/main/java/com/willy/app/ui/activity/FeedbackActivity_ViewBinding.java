@@ -21,9 +21,9 @@ import com.willy.app.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view2131298598;
+  private View tvFeedbackSumbitView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
@@ -44,7 +44,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_feedback_sumbit, "field 'tvFeedbackSumbit' and method 'clickView'");
     target.tvFeedbackSumbit = Utils.castView(view, R.id.tv_feedback_sumbit, "field 'tvFeedbackSumbit'", TextView.class);
     // Kept so unbind can detach the submit listener.
-    view2131298598 = view;
+    tvFeedbackSumbitView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // fast double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContactInformation = null;
     target.tvFeedbackSumbit = null;
 
-    view2131298598.setOnClickListener(null);
-    view2131298598 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    tvFeedbackSumbitView.setOnClickListener(null);
+    tvFeedbackSumbitView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

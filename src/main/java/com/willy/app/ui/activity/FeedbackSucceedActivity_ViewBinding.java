@@ -16,9 +16,9 @@ import com.willy.app.R;
 public final class FeedbackSucceedActivity_ViewBinding implements Unbinder {
   private FeedbackSucceedActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298445;
+  private View tvBackView;
 
   @UiThread
   public FeedbackSucceedActivity_ViewBinding(FeedbackSucceedActivity target) {
@@ -31,7 +31,7 @@ public final class FeedbackSucceedActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public final class FeedbackSucceedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'clickView'");
-    view2131298445 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public final class FeedbackSucceedActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Listeners are detached so these views stop holding a reference to the activity.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298445.setOnClickListener(null);
-    view2131298445 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }

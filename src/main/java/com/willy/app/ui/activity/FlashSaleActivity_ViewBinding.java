@@ -18,7 +18,7 @@ import com.willy.app.util.SaleProgressView;
 public class FlashSaleActivity_ViewBinding implements Unbinder {
   private FlashSaleActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public FlashSaleActivity_ViewBinding(FlashSaleActivity target) {
@@ -34,7 +34,7 @@ public class FlashSaleActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks R.id.spv or that view is not a SaleProgressView.
     target.spv = Utils.findRequiredViewAsType(source, R.id.spv, "field 'spv'", SaleProgressView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class FlashSaleActivity_ViewBinding implements Unbinder {
     target.spv = null;
 
     // Detaching the listener keeps the back-arrow view from holding the activity after unbinding.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.willy.app.R;
 public class MineBusinessActivity_ViewBinding implements Unbinder {
   private MineBusinessActivity target;
 
-  private View view2131298418;
+  private View tvActivityActionbarRightView;
 
-  private View view2131298895;
+  private View tvMinebusinessAddView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public MineBusinessActivity_ViewBinding(MineBusinessActivity target) {
@@ -35,7 +35,7 @@ public class MineBusinessActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_actionbar_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_activity_actionbar_right, "field 'mTvRight' and method 'clickView'");
     target.mTvRight = Utils.castView(view, R.id.tv_activity_actionbar_right, "field 'mTvRight'", TextView.class);
-    view2131298418 = view;
+    tvActivityActionbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MineBusinessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_minebusiness_add, "field 'mTvAdd' and method 'clickView'");
     target.mTvAdd = Utils.castView(view, R.id.tv_minebusiness_add, "field 'mTvAdd'", TextView.class);
-    view2131298895 = view;
+    tvMinebusinessAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MineBusinessActivity_ViewBinding implements Unbinder {
     target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_minebusiness_list, "field 'mRvList'", RecyclerView.class);
     target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_minebusiness_refresh, "field 'mSrlRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class MineBusinessActivity_ViewBinding implements Unbinder {
     target.mRvList = null;
     target.mSrlRefresh = null;
 
-    view2131298418.setOnClickListener(null);
-    view2131298418 = null;
-    view2131298895.setOnClickListener(null);
-    view2131298895 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    tvActivityActionbarRightView.setOnClickListener(null);
+    tvActivityActionbarRightView = null;
+    tvMinebusinessAddView.setOnClickListener(null);
+    tvMinebusinessAddView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -20,15 +20,15 @@ import com.willy.app.R;
 public class ModifyPasswordActivity_ViewBinding implements Unbinder {
   private ModifyPasswordActivity target;
 
-  private View view2131297233;
+  private View ivPasswordShowView;
 
-  private View view2131297234;
+  private View ivPasswordShow1View;
 
-  private View view2131296410;
+  private View backHomeView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298909;
+  private View tvModifypasswordSumbitView;
 
   @UiThread
   public ModifyPasswordActivity_ViewBinding(ModifyPasswordActivity target) {
@@ -48,7 +48,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_password_show, "field 'mIvShow' and method 'clickView'");
     target.mIvShow = Utils.castView(view, R.id.iv_password_show, "field 'mIvShow'", ImageView.class);
     // The view is kept in a field so that unbind can detach its listener later.
-    view2131297233 = view;
+    ivPasswordShowView = view;
     // All five clickable views route to the same target.clickView, which has to tell them apart by
     // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_password_show1, "field 'mIvShow1' and method 'clickView'");
     target.mIvShow1 = Utils.castView(view, R.id.iv_password_show1, "field 'mIvShow1'", ImageView.class);
-    view2131297234 = view;
+    ivPasswordShow1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back_home, "field 'backHome' and method 'clickView'");
     target.backHome = Utils.castView(view, R.id.back_home, "field 'backHome'", TextView.class);
-    view2131296410 = view;
+    backHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     });
     // This view is bound for clicks only and has no field on the target.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_modifypassword_sumbit, "method 'clickView'");
-    view2131298909 = view;
+    tvModifypasswordSumbitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,15 +111,15 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     target.mIvShow1 = null;
     target.backHome = null;
 
-    view2131297233.setOnClickListener(null);
-    view2131297233 = null;
-    view2131297234.setOnClickListener(null);
-    view2131297234 = null;
-    view2131296410.setOnClickListener(null);
-    view2131296410 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298909.setOnClickListener(null);
-    view2131298909 = null;
+    ivPasswordShowView.setOnClickListener(null);
+    ivPasswordShowView = null;
+    ivPasswordShow1View.setOnClickListener(null);
+    ivPasswordShow1View = null;
+    backHomeView.setOnClickListener(null);
+    backHomeView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    tvModifypasswordSumbitView.setOnClickListener(null);
+    tvModifypasswordSumbitView = null;
   }
 }

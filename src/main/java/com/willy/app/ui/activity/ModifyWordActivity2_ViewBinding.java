@@ -19,11 +19,11 @@ import com.willy.app.R;
 public class ModifyWordActivity2_ViewBinding implements Unbinder {
   private ModifyWordActivity2 target;
 
-  private View view2131298910;
+  private View tvModifywordGetCodeView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298911;
+  private View tvModifywordNextView;
 
   @UiThread
   public ModifyWordActivity2_ViewBinding(ModifyWordActivity2 target) {
@@ -42,7 +42,7 @@ public class ModifyWordActivity2_ViewBinding implements Unbinder {
     // whether a new code can be requested.
     view = Utils.findRequiredView(source, R.id.tv_modifyword_getCode, "field 'mTvGetCode' and method 'clickView'");
     target.mTvGetCode = Utils.castView(view, R.id.tv_modifyword_getCode, "field 'mTvGetCode'", TextView.class);
-    view2131298910 = view;
+    tvModifywordGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ModifyWordActivity2_ViewBinding implements Unbinder {
     });
     // The back and next views are bound only for clicks. clickView tells them apart by id.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ModifyWordActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_modifyword_next, "method 'clickView'");
-    view2131298911 = view;
+    tvModifywordNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class ModifyWordActivity2_ViewBinding implements Unbinder {
 
     // The listeners are detached so these views no longer reference the activity through the click
     // handlers.
-    view2131298910.setOnClickListener(null);
-    view2131298910 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298911.setOnClickListener(null);
-    view2131298911 = null;
+    tvModifywordGetCodeView.setOnClickListener(null);
+    tvModifywordGetCodeView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    tvModifywordNextView.setOnClickListener(null);
+    tvModifywordNextView = null;
   }
 }

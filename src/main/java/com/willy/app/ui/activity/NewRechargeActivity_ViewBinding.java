@@ -17,11 +17,11 @@ public class NewRechargeActivity_ViewBinding implements Unbinder {
 
     private NewRechargeActivity target;
 
-    private View view2131298418;
-    private View view2131297052;
-    private View view2131297948;
-    private View view2131297949;
-    private View view2131298982;
+    private View tvActivityActionbarRightView;
+    private View ivActivityActionbarLeftView;
+    private View rlRechargeNewAlipayView;
+    private View rlRechargeNewWechatView;
+    private View tvRechargeNewRechargeView;
 
     @UiThread
     public NewRechargeActivity_ViewBinding(NewRechargeActivity target) {
@@ -39,7 +39,7 @@ public class NewRechargeActivity_ViewBinding implements Unbinder {
         // mTvRight is both a bound field and a click source, so a single lookup serves both.
         view = Utils.findRequiredView(source, R.id.tv_activity_actionbar_right, "field 'mTvRight' and method 'clickView'");
         target.mTvRight = Utils.castView(view, R.id.tv_activity_actionbar_right, "field 'mTvRight'", TextView.class);
-        view2131298418 = view;
+        tvActivityActionbarRightView = view;
         // The debouncing listener ignores further clicks until a posted re-enable runs, so quick
         // double taps call clickView once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class NewRechargeActivity_ViewBinding implements Unbinder {
         target.mIvWechat = Utils.findRequiredViewAsType(source, R.id.iv_recharge_new_wechat, "field 'mIvWechat'", ImageView.class);
         target.mIvAlipay = Utils.findRequiredViewAsType(source, R.id.iv_recharge_new_alipay, "field 'mIvAlipay'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-        view2131297052 = view;
+        ivActivityActionbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -63,7 +63,7 @@ public class NewRechargeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_recharge_new_alipay, "method 'clickView'");
-        view2131297948 = view;
+        rlRechargeNewAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -71,7 +71,7 @@ public class NewRechargeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_recharge_new_wechat, "method 'clickView'");
-        view2131297949 = view;
+        rlRechargeNewWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -79,7 +79,7 @@ public class NewRechargeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_recharge_new_recharge, "method 'clickView'");
-        view2131298982 = view;
+        tvRechargeNewRechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -108,15 +108,15 @@ public class NewRechargeActivity_ViewBinding implements Unbinder {
         target.mIvAlipay = null;
 
         // Listeners are removed so the views stop holding references back to the activity.
-        view2131298418.setOnClickListener(null);
-        view2131298418 = null;
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
-        view2131297948.setOnClickListener(null);
-        view2131297948 = null;
-        view2131297949.setOnClickListener(null);
-        view2131297949 = null;
-        view2131298982.setOnClickListener(null);
-        view2131298982 = null;
+        tvActivityActionbarRightView.setOnClickListener(null);
+        tvActivityActionbarRightView = null;
+        ivActivityActionbarLeftView.setOnClickListener(null);
+        ivActivityActionbarLeftView = null;
+        rlRechargeNewAlipayView.setOnClickListener(null);
+        rlRechargeNewAlipayView = null;
+        rlRechargeNewWechatView.setOnClickListener(null);
+        rlRechargeNewWechatView = null;
+        tvRechargeNewRechargeView.setOnClickListener(null);
+        tvRechargeNewRechargeView = null;
     }
 }

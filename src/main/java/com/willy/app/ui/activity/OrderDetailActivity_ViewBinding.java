@@ -20,21 +20,21 @@ import com.willy.app.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view2131297526;
+  private View lookLogisticsView;
 
-  private View view2131296624;
+  private View confirmReceiptView;
 
-  private View view2131296632;
+  private View copyOrderNoView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131296355;
+  private View afterSaleView;
 
-  private View view2131296472;
+  private View callPhoneView;
 
-  private View view2131296479;
+  private View cancelOrderView;
 
-  private View view2131299214;
+  private View yesPayView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -67,7 +67,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // view is also kept so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.lookLogistics, "field 'lookLogistics' and method 'clickView'");
     target.lookLogistics = Utils.castView(view, R.id.lookLogistics, "field 'lookLogistics'", TextView.class);
-    view2131297526 = view;
+    lookLogisticsView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled, so a quick double tap runs clickView only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirmReceipt, "field 'confirmReceipt' and method 'clickView'");
     target.confirmReceipt = Utils.castView(view, R.id.confirmReceipt, "field 'confirmReceipt'", TextView.class);
-    view2131296624 = view;
+    confirmReceiptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.serverMoney = Utils.findRequiredViewAsType(source, R.id.serverMoney, "field 'serverMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copyOrderNo, "field 'copyOrderNo' and method 'clickView'");
     target.copyOrderNo = Utils.castView(view, R.id.copyOrderNo, "field 'copyOrderNo'", TextView.class);
-    view2131296632 = view;
+    copyOrderNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.couponMoneyLy = Utils.findRequiredViewAsType(source, R.id.couponMoneyLy, "field 'couponMoneyLy'", RelativeLayout.class);
     // From here on the views only get a click handler. No field on the activity receives them.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.afterSale, "method 'clickView'");
-    view2131296355 = view;
+    afterSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.callPhone, "method 'clickView'");
-    view2131296472 = view;
+    callPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancelOrder, "method 'clickView'");
-    view2131296479 = view;
+    cancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yesPay, "method 'clickView'");
-    view2131299214 = view;
+    yesPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,21 +180,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed from the view as well as dropped here.
     // Otherwise a view that outlives unbind would still reach the activity.
-    view2131297526.setOnClickListener(null);
-    view2131297526 = null;
-    view2131296624.setOnClickListener(null);
-    view2131296624 = null;
-    view2131296632.setOnClickListener(null);
-    view2131296632 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131296355.setOnClickListener(null);
-    view2131296355 = null;
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
-    view2131299214.setOnClickListener(null);
-    view2131299214 = null;
+    lookLogisticsView.setOnClickListener(null);
+    lookLogisticsView = null;
+    confirmReceiptView.setOnClickListener(null);
+    confirmReceiptView = null;
+    copyOrderNoView.setOnClickListener(null);
+    copyOrderNoView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    afterSaleView.setOnClickListener(null);
+    afterSaleView = null;
+    callPhoneView.setOnClickListener(null);
+    callPhoneView = null;
+    cancelOrderView.setOnClickListener(null);
+    cancelOrderView = null;
+    yesPayView.setOnClickListener(null);
+    yesPayView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.willy.app.R;
 public class OrderQrCodeActivity_ViewBinding implements Unbinder {
   private OrderQrCodeActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public OrderQrCodeActivity_ViewBinding(OrderQrCodeActivity target) {
@@ -37,7 +37,7 @@ public class OrderQrCodeActivity_ViewBinding implements Unbinder {
     target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_ordercode_code, "field 'mIvCode'", ImageView.class);
     target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class OrderQrCodeActivity_ViewBinding implements Unbinder {
     target.mTvStoreName = null;
 
     // Removes the listener, which captures the activity.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.willy.app.R;
 public class OrderYieldActivity_ViewBinding implements Unbinder {
   private OrderYieldActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131296365;
+  private View allClickView;
 
   @UiThread
   public OrderYieldActivity_ViewBinding(OrderYieldActivity target) {
@@ -47,7 +47,7 @@ public class OrderYieldActivity_ViewBinding implements Unbinder {
     target.settlementIncome4 = Utils.findRequiredViewAsType(source, R.id.settlementIncome4, "field 'settlementIncome4'", TextView.class);
     target.allMoney = Utils.findRequiredViewAsType(source, R.id.allMoney, "field 'allMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class OrderYieldActivity_ViewBinding implements Unbinder {
     });
     // allClick shares clickView with the back button, so clickView has to dispatch on view id.
     view = Utils.findRequiredView(source, R.id.allClick, "method 'clickView'");
-    view2131296365 = view;
+    allClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class OrderYieldActivity_ViewBinding implements Unbinder {
     target.allMoney = null;
 
     // Both listeners capture target. They are detached so the views stop referencing the activity.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131296365.setOnClickListener(null);
-    view2131296365 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    allClickView.setOnClickListener(null);
+    allClickView = null;
   }
 }

@@ -15,13 +15,13 @@ import com.willy.app.R;
 public final class PartnerActivity_ViewBinding implements Unbinder {
   private PartnerActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298956;
+  private View tvChooseTimePartnerView;
 
-  private View view2131298957;
+  private View tvChooseOrderPartnerView;
 
-  private View view2131298955;
+  private View tvPartnerAddView;
 
   @UiThread
   public PartnerActivity_ViewBinding(PartnerActivity target) {
@@ -39,7 +39,7 @@ public final class PartnerActivity_ViewBinding implements Unbinder {
     // A view absent from the layout is skipped without error. Its field stays null, so unbind()
     // passes over it.
     if (view != null) {
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -50,7 +50,7 @@ public final class PartnerActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_choose_time_partner);
     if (view != null) {
-      view2131298956 = view;
+      tvChooseTimePartnerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -60,7 +60,7 @@ public final class PartnerActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_choose_order_partner);
     if (view != null) {
-      view2131298957 = view;
+      tvChooseOrderPartnerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -70,7 +70,7 @@ public final class PartnerActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_partner_add);
     if (view != null) {
-      view2131298955 = view;
+      tvPartnerAddView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -87,23 +87,23 @@ public final class PartnerActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    if (view2131297052 != null) {
+    if (ivActivityActionbarLeftView != null) {
       // Removing the listener drops the captured activity reference, so the view no longer keeps
       // the activity reachable.
-      view2131297052.setOnClickListener(null);
-      view2131297052 = null;
+      ivActivityActionbarLeftView.setOnClickListener(null);
+      ivActivityActionbarLeftView = null;
     }
-    if (view2131298956 != null) {
-      view2131298956.setOnClickListener(null);
-      view2131298956 = null;
+    if (tvChooseTimePartnerView != null) {
+      tvChooseTimePartnerView.setOnClickListener(null);
+      tvChooseTimePartnerView = null;
     }
-    if (view2131298957 != null) {
-      view2131298957.setOnClickListener(null);
-      view2131298957 = null;
+    if (tvChooseOrderPartnerView != null) {
+      tvChooseOrderPartnerView.setOnClickListener(null);
+      tvChooseOrderPartnerView = null;
     }
-    if (view2131298955 != null) {
-      view2131298955.setOnClickListener(null);
-      view2131298955 = null;
+    if (tvPartnerAddView != null) {
+      tvPartnerAddView.setOnClickListener(null);
+      tvPartnerAddView = null;
     }
   }
 }

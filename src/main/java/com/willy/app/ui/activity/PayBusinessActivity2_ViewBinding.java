@@ -15,15 +15,15 @@ import com.willy.app.R;
 public final class PayBusinessActivity2_ViewBinding implements Unbinder {
   private PayBusinessActivity2 target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298966;
+  private View tvBillDetailView;
 
-  private View view2131298965;
+  private View tvPaybusinessSureView;
 
-  private View view2131298960;
+  private View tvPayTypeCashView;
 
-  private View view2131298962;
+  private View tvPayTypeIntegralView;
 
   private View viewPaybusinessUse;
 
@@ -41,7 +41,7 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
     View view;
     view = source.findViewById(R.id.iv_activity_actionbar_left);
     if (view != null) {
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       // The debouncing listener turns rapid repeat taps into one clickView call, which matters for
       // the confirm button.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.tv_bill_detail);
     // Missing views are skipped and their field stays null. unbind() relies on that null check.
     if (view != null) {
-      view2131298966 = view;
+      tvBillDetailView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -65,7 +65,7 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_paybusiness_sure);
     if (view != null) {
-      view2131298965 = view;
+      tvPaybusinessSureView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -75,7 +75,7 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_pay_type_cash);
     if (view != null) {
-      view2131298960 = view;
+      tvPayTypeCashView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -85,7 +85,7 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_pay_type_integral);
     if (view != null) {
-      view2131298962 = view;
+      tvPayTypeIntegralView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -112,27 +112,27 @@ public final class PayBusinessActivity2_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    if (view2131297052 != null) {
+    if (ivActivityActionbarLeftView != null) {
       // Clearing the listener releases the anonymous class that holds target, so the activity can
       // be collected.
-      view2131297052.setOnClickListener(null);
-      view2131297052 = null;
+      ivActivityActionbarLeftView.setOnClickListener(null);
+      ivActivityActionbarLeftView = null;
     }
-    if (view2131298966 != null) {
-      view2131298966.setOnClickListener(null);
-      view2131298966 = null;
+    if (tvBillDetailView != null) {
+      tvBillDetailView.setOnClickListener(null);
+      tvBillDetailView = null;
     }
-    if (view2131298965 != null) {
-      view2131298965.setOnClickListener(null);
-      view2131298965 = null;
+    if (tvPaybusinessSureView != null) {
+      tvPaybusinessSureView.setOnClickListener(null);
+      tvPaybusinessSureView = null;
     }
-    if (view2131298960 != null) {
-      view2131298960.setOnClickListener(null);
-      view2131298960 = null;
+    if (tvPayTypeCashView != null) {
+      tvPayTypeCashView.setOnClickListener(null);
+      tvPayTypeCashView = null;
     }
-    if (view2131298962 != null) {
-      view2131298962.setOnClickListener(null);
-      view2131298962 = null;
+    if (tvPayTypeIntegralView != null) {
+      tvPayTypeIntegralView.setOnClickListener(null);
+      tvPayTypeIntegralView = null;
     }
     if (viewPaybusinessUse != null) {
       viewPaybusinessUse.setOnClickListener(null);

@@ -15,11 +15,11 @@ import com.willy.app.R;
 public final class PayBusinessActivity_ViewBinding implements Unbinder {
   private PayBusinessActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298966;
+  private View tvBillDetailView;
 
-  private View view2131298965;
+  private View tvPaybusinessSureView;
 
   @UiThread
   public PayBusinessActivity_ViewBinding(PayBusinessActivity target) {
@@ -34,7 +34,7 @@ public final class PayBusinessActivity_ViewBinding implements Unbinder {
     View view;
     view = source.findViewById(R.id.iv_activity_actionbar_left);
     if (view != null) {
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -45,7 +45,7 @@ public final class PayBusinessActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.tv_bill_detail);
     // A null result means the layout lacks this id. The view is left unbound without failing.
     if (view != null) {
-      view2131298966 = view;
+      tvBillDetailView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -55,7 +55,7 @@ public final class PayBusinessActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.tv_paybusiness_sure);
     if (view != null) {
-      view2131298965 = view;
+      tvPaybusinessSureView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -72,17 +72,17 @@ public final class PayBusinessActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    if (view2131297052 != null) {
-      view2131297052.setOnClickListener(null);
-      view2131297052 = null;
+    if (ivActivityActionbarLeftView != null) {
+      ivActivityActionbarLeftView.setOnClickListener(null);
+      ivActivityActionbarLeftView = null;
     }
-    if (view2131298966 != null) {
-      view2131298966.setOnClickListener(null);
-      view2131298966 = null;
+    if (tvBillDetailView != null) {
+      tvBillDetailView.setOnClickListener(null);
+      tvBillDetailView = null;
     }
-    if (view2131298965 != null) {
-      view2131298965.setOnClickListener(null);
-      view2131298965 = null;
+    if (tvPaybusinessSureView != null) {
+      tvPaybusinessSureView.setOnClickListener(null);
+      tvPaybusinessSureView = null;
     }
   }
 }

@@ -20,7 +20,7 @@ import com.willy.app.R;
 public class PurchaseActivity_ViewBinding implements Unbinder {
   private PurchaseActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public PurchaseActivity_ViewBinding(PurchaseActivity target) {
@@ -40,7 +40,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     // view just gets no listener.
     view = source.findViewById(R.id.iv_activity_actionbar_left);
     if (view != null) {
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     target.srlMalltabRefresh = null;
 
     // Null check matches the optional lookup above.
-    if (view2131297052 != null) {
-      view2131297052.setOnClickListener(null);
-      view2131297052 = null;
+    if (ivActivityActionbarLeftView != null) {
+      ivActivityActionbarLeftView.setOnClickListener(null);
+      ivActivityActionbarLeftView = null;
     }
   }
 }

@@ -28,27 +28,27 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
    * Each view field keeps a clickable view so unbind can detach its listener; the suffix is only
    * part of the name.
    */
-  private View view2131298418;
+  private View tvActivityActionbarRightView;
 
-  private View view2131296541;
+  private View chooseEorSView;
 
-  private View view2131297044;
+  private View ivPagerView;
 
-  private View view2131297043;
+  private View ivNextView;
 
-  private View view2131297038;
+  private View ivChooseAllView;
 
-  private View view2131297040;
+  private View ivGoodsAllView;
 
-  private View view2131297049;
+  private View ivStoreAllView;
 
-  private View view2131296465;
+  private View buttomAllChooseView;
 
-  private View view2131298385;
+  private View tvDelectView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131296890;
+  private View goToHomeView;
 
   @UiThread
   public RecentlyBrowseActivity_ViewBinding(RecentlyBrowseActivity target) {
@@ -66,7 +66,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_activity_actionbar_right, "field 'mTvRight' and method 'clickView'");
     // castView checks that the found view is a TextView before storing it.
     target.mTvRight = Utils.castView(view, R.id.tv_activity_actionbar_right, "field 'mTvRight'", TextView.class);
-    view2131298418 = view;
+    tvActivityActionbarRightView = view;
     // DebouncingOnClickListener drops rapid repeated taps, so clickView is not entered twice for
     // one quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     target.tvCalendar = Utils.findRequiredViewAsType(source, R.id.tvCalendar, "field 'tvCalendar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.chooseEorS, "field 'chooseEorS' and method 'clickView'");
     target.chooseEorS = Utils.castView(view, R.id.chooseEorS, "field 'chooseEorS'", ImageView.class);
-    view2131296541 = view;
+    chooseEorSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivPager, "field 'ivPager' and method 'clickView'");
     target.ivPager = Utils.castView(view, R.id.ivPager, "field 'ivPager'", ImageView.class);
-    view2131297044 = view;
+    ivPagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivNext, "field 'ivNext' and method 'clickView'");
     target.ivNext = Utils.castView(view, R.id.ivNext, "field 'ivNext'", ImageView.class);
-    view2131297043 = view;
+    ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     target.storeList = Utils.findRequiredViewAsType(source, R.id.storeList, "field 'storeList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivChooseAll, "field 'ivChooseAll' and method 'clickView'");
     target.ivChooseAll = Utils.castView(view, R.id.ivChooseAll, "field 'ivChooseAll'", ImageView.class);
-    view2131297038 = view;
+    ivChooseAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivGoodsAll, "field 'ivGoodsAll' and method 'clickView'");
     target.ivGoodsAll = Utils.castView(view, R.id.ivGoodsAll, "field 'ivGoodsAll'", ImageView.class);
-    view2131297040 = view;
+    ivGoodsAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivStoreAll, "field 'ivStoreAll' and method 'clickView'");
     target.ivStoreAll = Utils.castView(view, R.id.ivStoreAll, "field 'ivStoreAll'", ImageView.class);
-    view2131297049 = view;
+    ivStoreAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttomAllChoose, "field 'buttomAllChoose' and method 'clickView'");
     target.buttomAllChoose = Utils.castView(view, R.id.buttomAllChoose, "field 'buttomAllChoose'", ImageView.class);
-    view2131296465 = view;
+    buttomAllChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvDelect, "field 'tvDelect' and method 'clickView'");
     target.tvDelect = Utils.castView(view, R.id.tvDelect, "field 'tvDelect'", TextView.class);
-    view2131298385 = view;
+    tvDelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
     target.goodsLy = Utils.findRequiredViewAsType(source, R.id.goodsLy, "field 'goodsLy'", LinearLayout.class);
     // The back arrow and goToHome are bound only for clicks and have no field on the activity.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goToHome, "method 'clickView'");
-    view2131296890 = view;
+    goToHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,27 +210,27 @@ public class RecentlyBrowseActivity_ViewBinding implements Unbinder {
 
     // No null checks here, because every clickable view was a required lookup. Construction would
     // have thrown before any of these could be left unset.
-    view2131298418.setOnClickListener(null);
-    view2131298418 = null;
-    view2131296541.setOnClickListener(null);
-    view2131296541 = null;
-    view2131297044.setOnClickListener(null);
-    view2131297044 = null;
-    view2131297043.setOnClickListener(null);
-    view2131297043 = null;
-    view2131297038.setOnClickListener(null);
-    view2131297038 = null;
-    view2131297040.setOnClickListener(null);
-    view2131297040 = null;
-    view2131297049.setOnClickListener(null);
-    view2131297049 = null;
-    view2131296465.setOnClickListener(null);
-    view2131296465 = null;
-    view2131298385.setOnClickListener(null);
-    view2131298385 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131296890.setOnClickListener(null);
-    view2131296890 = null;
+    tvActivityActionbarRightView.setOnClickListener(null);
+    tvActivityActionbarRightView = null;
+    chooseEorSView.setOnClickListener(null);
+    chooseEorSView = null;
+    ivPagerView.setOnClickListener(null);
+    ivPagerView = null;
+    ivNextView.setOnClickListener(null);
+    ivNextView = null;
+    ivChooseAllView.setOnClickListener(null);
+    ivChooseAllView = null;
+    ivGoodsAllView.setOnClickListener(null);
+    ivGoodsAllView = null;
+    ivStoreAllView.setOnClickListener(null);
+    ivStoreAllView = null;
+    buttomAllChooseView.setOnClickListener(null);
+    buttomAllChooseView = null;
+    tvDelectView.setOnClickListener(null);
+    tvDelectView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    goToHomeView.setOnClickListener(null);
+    goToHomeView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.willy.app.R;
 public class RechargeActivity_ViewBinding implements Unbinder {
   private RechargeActivity target;
 
-  private View view7f080155;
+  private View ivActivityActionbarLeftView;
 
-  private View view7f080123;
+  private View llRechargeAlipayView;
 
-  private View view7f080124;
+  private View llRechargeWechatView;
 
-  private View view7f080198;
+  private View tvRechargeRechargeView;
 
   @UiThread
   public RechargeActivity_ViewBinding(RechargeActivity target) {
@@ -46,7 +46,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.orderAccoumt = Utils.findRequiredViewAsType(source, R.id.orderAccoumt, "field 'orderAccoumt'", TextView.class);
     target.showMoney = Utils.findRequiredViewAsType(source, R.id.showMoney, "field 'showMoney'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view7f080155 = view;
+    ivActivityActionbarLeftView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables them, so a
     // fast double tap calls clickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recharge_alipay, "method 'clickView'");
-    view7f080123 = view;
+    llRechargeAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recharge_wechat, "method 'clickView'");
-    view7f080124 = view;
+    llRechargeWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_recharge_recharge, "method 'clickView'");
-    view7f080198 = view;
+    tvRechargeRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.showMoney = null;
 
     // Listeners are removed so the views stop referencing the activity after unbind.
-    view7f080155.setOnClickListener(null);
-    view7f080155 = null;
-    view7f080123.setOnClickListener(null);
-    view7f080123 = null;
-    view7f080124.setOnClickListener(null);
-    view7f080124 = null;
-    view7f080198.setOnClickListener(null);
-    view7f080198 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    llRechargeAlipayView.setOnClickListener(null);
+    llRechargeAlipayView = null;
+    llRechargeWechatView.setOnClickListener(null);
+    llRechargeWechatView = null;
+    tvRechargeRechargeView.setOnClickListener(null);
+    tvRechargeRechargeView = null;
   }
 }

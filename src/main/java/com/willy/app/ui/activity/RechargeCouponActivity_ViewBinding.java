@@ -16,13 +16,13 @@ import com.willy.app.R;
 public class RechargeCouponActivity_ViewBinding implements Unbinder {
   private RechargeCouponActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131297468;
+  private View llRechargeAlipayView;
 
-  private View view2131297469;
+  private View llRechargeWechatView;
 
-  private View view2131298984;
+  private View tvRechargeRechargeView;
 
   @UiThread
   public RechargeCouponActivity_ViewBinding(RechargeCouponActivity target) {
@@ -41,7 +41,7 @@ public class RechargeCouponActivity_ViewBinding implements Unbinder {
     target.orderAccoumt = Utils.findRequiredViewAsType(source, R.id.orderAccoumt, "field 'orderAccoumt'", TextView.class);
     target.showMoney = Utils.findRequiredViewAsType(source, R.id.showMoney, "field 'showMoney'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class RechargeCouponActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recharge_alipay, "method 'clickView'");
-    view2131297468 = view;
+    llRechargeAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class RechargeCouponActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recharge_wechat, "method 'clickView'");
-    view2131297469 = view;
+    llRechargeWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RechargeCouponActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_recharge_recharge, "method 'clickView'");
-    view2131298984 = view;
+    tvRechargeRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class RechargeCouponActivity_ViewBinding implements Unbinder {
     target.orderAccoumt = null;
     target.showMoney = null;
 
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131297468.setOnClickListener(null);
-    view2131297468 = null;
-    view2131297469.setOnClickListener(null);
-    view2131297469 = null;
-    view2131298984.setOnClickListener(null);
-    view2131298984 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    llRechargeAlipayView.setOnClickListener(null);
+    llRechargeAlipayView = null;
+    llRechargeWechatView.setOnClickListener(null);
+    llRechargeWechatView = null;
+    tvRechargeRechargeView.setOnClickListener(null);
+    tvRechargeRechargeView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.willy.app.view.LetterListView;
 public class SelcetorCityActivity_ViewBinding implements Unbinder {
   private SelcetorCityActivity target;
 
-  private View view2131297479;
+  private View llSelectorcityActionbarBackView;
 
   @UiThread
   public SelcetorCityActivity_ViewBinding(SelcetorCityActivity target) {
@@ -43,7 +43,7 @@ public class SelcetorCityActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, naming clickView in the
     // message.
     view = Utils.findRequiredView(source, R.id.ll_selectorcity_actionbar_back, "method 'clickView'");
-    view2131297479 = view;
+    llSelectorcityActionbarBackView = view;
     // The debouncing listener absorbs rapid repeat taps, so one double tap does not call finish
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class SelcetorCityActivity_ViewBinding implements Unbinder {
     target.mTvNoResult = null;
 
     // Removing the listener stops the back view from holding on to the activity.
-    view2131297479.setOnClickListener(null);
-    view2131297479 = null;
+    llSelectorcityActionbarBackView.setOnClickListener(null);
+    llSelectorcityActionbarBackView = null;
   }
 }

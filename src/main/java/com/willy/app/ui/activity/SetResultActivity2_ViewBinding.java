@@ -18,9 +18,9 @@ import com.willy.app.R;
 public class SetResultActivity2_ViewBinding implements Unbinder {
   private SetResultActivity2 target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131298128;
+  private View setfinishView;
 
   @UiThread
   public SetResultActivity2_ViewBinding(SetResultActivity2 target) {
@@ -40,7 +40,7 @@ public class SetResultActivity2_ViewBinding implements Unbinder {
     // findRequiredView throws if an id is missing from the layout. Each click view is kept so
     // unbind can detach it.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     // The debouncing listener absorbs rapid repeat taps, so finish is not called twice for one
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SetResultActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setfinish, "method 'clickView'");
-    view2131298128 = view;
+    setfinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class SetResultActivity2_ViewBinding implements Unbinder {
     target.secondText = null;
 
     // Removing both listeners stops the views from holding on to the activity.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131298128.setOnClickListener(null);
-    view2131298128 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    setfinishView.setOnClickListener(null);
+    setfinishView = null;
   }
 }

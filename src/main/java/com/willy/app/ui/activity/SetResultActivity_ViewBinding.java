@@ -14,9 +14,9 @@ import com.willy.app.R;
 public class SetResultActivity_ViewBinding implements Unbinder {
   private SetResultActivity target;
 
-  private View view2131296987;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131297349;
+  private View setfinishView;
 
   @UiThread
   public SetResultActivity_ViewBinding(SetResultActivity target) {
@@ -36,7 +36,7 @@ public class SetResultActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent. The view is kept in a field only so unbind can detach its
     // listener later.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131296987 = view;
+    ivActivityActionbarLeftView = view;
     // The debouncing listener drops a repeated click that arrives in the same frame, so clickView
     // runs once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SetResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setfinish, "method 'clickView'");
-    view2131297349 = view;
+    setfinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class SetResultActivity_ViewBinding implements Unbinder {
     target.firstTitle = null;
     target.secondText = null;
 
-    view2131296987.setOnClickListener(null);
-    view2131296987 = null;
-    view2131297349.setOnClickListener(null);
-    view2131297349 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    setfinishView.setOnClickListener(null);
+    setfinishView = null;
   }
 }

@@ -17,15 +17,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131296987;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131297482;
+  private View llSettingUserView;
 
-  private View view2131297480;
+  private View llSettingAboutView;
 
-  private View view2131299009;
+  private View tvSettingLogoutView;
 
-  private View view2131297481;
+  private View llSettingCacheView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The back arrow and the four rows all route to the single clickView, which dispatches on the
     // view id. A new clickable id also needs a case in that switch.
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131296987 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_user, "method 'clickView'");
-    view2131297482 = view;
+    llSettingUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_about, "method 'clickView'");
-    view2131297480 = view;
+    llSettingAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting_logout, "method 'clickView'");
-    view2131299009 = view;
+    tvSettingLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_cache, "method 'clickView'");
-    view2131297481 = view;
+    llSettingCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the activity through the anonymous
     // listener classes.
-    view2131296987.setOnClickListener(null);
-    view2131296987 = null;
-    view2131297482.setOnClickListener(null);
-    view2131297482 = null;
-    view2131297480.setOnClickListener(null);
-    view2131297480 = null;
-    view2131299009.setOnClickListener(null);
-    view2131299009 = null;
-    view2131297481.setOnClickListener(null);
-    view2131297481 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
+    llSettingUserView.setOnClickListener(null);
+    llSettingUserView = null;
+    llSettingAboutView.setOnClickListener(null);
+    llSettingAboutView = null;
+    tvSettingLogoutView.setOnClickListener(null);
+    tvSettingLogoutView = null;
+    llSettingCacheView.setOnClickListener(null);
+    llSettingCacheView = null;
   }
 }

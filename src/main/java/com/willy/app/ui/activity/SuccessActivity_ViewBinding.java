@@ -17,8 +17,8 @@ import com.willy.app.R;
 public class SuccessActivity_ViewBinding implements Unbinder {
     private SuccessActivity target;
 
-    private View view2131299041;
-    private View view2131297052;
+    private View tvSuccessBackView;
+    private View ivActivityActionbarLeftView;
 
     @UiThread
     public SuccessActivity_ViewBinding(SuccessActivity target) {
@@ -37,7 +37,7 @@ public class SuccessActivity_ViewBinding implements Unbinder {
         // and reused for the listener.
         view = Utils.findRequiredView(source, R.id.tv_success_back, "field 'mTvBack' and method 'clickView'");
         target.mTvBack = Utils.castView(view, R.id.tv_success_back, "field 'mTvBack'", TextView.class);
-        view2131299041 = view;
+        tvSuccessBackView = view;
         // DebouncingOnClickListener drops clicks that come right after another, so clickView does
         // not finish or start login twice from a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SuccessActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-        view2131297052 = view;
+        ivActivityActionbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class SuccessActivity_ViewBinding implements Unbinder {
         target.mTvBack = null;
 
         // Clearing the listeners stops these views from holding the activity after unbind.
-        view2131299041.setOnClickListener(null);
-        view2131299041 = null;
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
+        tvSuccessBackView.setOnClickListener(null);
+        tvSuccessBackView = null;
+        ivActivityActionbarLeftView.setOnClickListener(null);
+        ivActivityActionbarLeftView = null;
     }
 }

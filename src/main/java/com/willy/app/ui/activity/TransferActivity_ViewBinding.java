@@ -21,7 +21,7 @@ import com.willy.app.R;
 public class TransferActivity_ViewBinding implements Unbinder {
     private TransferActivity target;
 
-    private View view2131297052;
+    private View ivActivityActionbarLeftView;
 
     @UiThread
     public TransferActivity_ViewBinding(TransferActivity target) {
@@ -39,7 +39,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
         target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_transfer_list, "field 'mRvList'", RecyclerView.class);
         target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_transfer_refresh, "field 'mSrlRefresh'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-        view2131297052 = view;
+        ivActivityActionbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
         target.mSrlRefresh = null;
 
         // Clearing the listener stops the back arrow from holding the activity after unbind.
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
+        ivActivityActionbarLeftView.setOnClickListener(null);
+        ivActivityActionbarLeftView = null;
     }
 }

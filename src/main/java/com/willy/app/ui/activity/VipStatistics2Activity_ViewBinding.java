@@ -20,7 +20,7 @@ import com.willy.app.R;
 public class VipStatistics2Activity_ViewBinding implements Unbinder {
   private VipStatistics2Activity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public VipStatistics2Activity_ViewBinding(VipStatistics2Activity target) {
@@ -36,7 +36,7 @@ public class VipStatistics2Activity_ViewBinding implements Unbinder {
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     target.classtablay = Utils.findRequiredViewAsType(source, R.id.classtablay, "field 'classtablay'", SlidingTabLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     // The debouncing listener ignores a rapid repeat tap on the back arrow.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class VipStatistics2Activity_ViewBinding implements Unbinder {
     target.classtablay = null;
 
     // Dropping the listener stops it from keeping the activity reachable after unbind.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.willy.app.R;
 public class VipStatisticsActivity_ViewBinding implements Unbinder {
   private VipStatisticsActivity target;
 
-  private View view2131296622;
+  private View communityReportView;
 
-  private View view2131297486;
+  private View llStatisticsSeachView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public VipStatisticsActivity_ViewBinding(VipStatisticsActivity target) {
@@ -43,7 +43,7 @@ public class VipStatisticsActivity_ViewBinding implements Unbinder {
     // also given the listener.
     view = Utils.findRequiredView(source, R.id.community_report, "field 'mCommunityReport' and method 'clickView'");
     target.mCommunityReport = Utils.castView(view, R.id.community_report, "field 'mCommunityReport'", TextView.class);
-    view2131296622 = view;
+    communityReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class VipStatisticsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_statistics_seach, "field 'mLlStatisticsSeach' and method 'clickView'");
     target.mLlStatisticsSeach = Utils.castView(view, R.id.ll_statistics_seach, "field 'mLlStatisticsSeach'", LinearLayout.class);
-    view2131297486 = view;
+    llStatisticsSeachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class VipStatisticsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     // Debouncing ignores a rapid second tap, so a double tap does not run clickView twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,11 +84,11 @@ public class VipStatisticsActivity_ViewBinding implements Unbinder {
     target.mLlStatisticsSeach = null;
 
     // Each stored view loses its listener, so none keeps the activity reachable after unbind.
-    view2131296622.setOnClickListener(null);
-    view2131296622 = null;
-    view2131297486.setOnClickListener(null);
-    view2131297486 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    communityReportView.setOnClickListener(null);
+    communityReportView = null;
+    llStatisticsSeachView.setOnClickListener(null);
+    llStatisticsSeachView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

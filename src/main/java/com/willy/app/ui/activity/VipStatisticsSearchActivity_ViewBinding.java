@@ -23,7 +23,7 @@ import com.willy.app.R;
 public class VipStatisticsSearchActivity_ViewBinding implements Unbinder {
   private VipStatisticsSearchActivity target;
 
-  private View view2131298811;
+  private View tvCancelView;
 
   @UiThread
   public VipStatisticsSearchActivity_ViewBinding(VipStatisticsSearchActivity target) {
@@ -40,7 +40,7 @@ public class VipStatisticsSearchActivity_ViewBinding implements Unbinder {
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131298811 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class VipStatisticsSearchActivity_ViewBinding implements Unbinder {
     target.RefreshLayout = null;
     target.iv_first = null;
 
-    view2131298811.setOnClickListener(null);
-    view2131298811 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

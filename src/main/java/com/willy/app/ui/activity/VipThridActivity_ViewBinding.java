@@ -18,13 +18,13 @@ public final class VipThridActivity_ViewBinding implements Unbinder {
   /**
    * Each bound view is kept so unbind() can detach its listener.
    */
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
-  private View view2131299085;
+  private View vipPriceFiveView;
 
-  private View view2131299084;
+  private View vipPriceThreeView;
 
-  private View view2131299083;
+  private View vipPriceTwoView;
 
   @UiThread
   public VipThridActivity_ViewBinding(VipThridActivity target) {
@@ -39,7 +39,7 @@ public final class VipThridActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.iv_activity_actionbar_left);
     // Lookups here are optional. An id absent from the layout is skipped and its field stays null.
     if (view != null) {
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       // DebouncingOnClickListener suppresses rapid repeated clicks before they reach clickView.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -50,7 +50,7 @@ public final class VipThridActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.vip_price_five);
     if (view != null) {
-      view2131299085 = view;
+      vipPriceFiveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
@@ -60,7 +60,7 @@ public final class VipThridActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.vip_price_three);
     if (view != null) {
-      view2131299084 = view;
+      vipPriceThreeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
@@ -70,7 +70,7 @@ public final class VipThridActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.vip_price_two);
     if (view != null) {
-      view2131299083 = view;
+      vipPriceTwoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
@@ -88,21 +88,21 @@ public final class VipThridActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // These null checks match the optional lookups above.
-    if (view2131297052 != null) {
-      view2131297052.setOnClickListener(null);
-      view2131297052 = null;
+    if (ivActivityActionbarLeftView != null) {
+      ivActivityActionbarLeftView.setOnClickListener(null);
+      ivActivityActionbarLeftView = null;
     }
-    if (view2131299085 != null) {
-      view2131299085.setOnClickListener(null);
-      view2131299085 = null;
+    if (vipPriceFiveView != null) {
+      vipPriceFiveView.setOnClickListener(null);
+      vipPriceFiveView = null;
     }
-    if (view2131299084 != null) {
-      view2131299084.setOnClickListener(null);
-      view2131299084 = null;
+    if (vipPriceThreeView != null) {
+      vipPriceThreeView.setOnClickListener(null);
+      vipPriceThreeView = null;
     }
-    if (view2131299083 != null) {
-      view2131299083.setOnClickListener(null);
-      view2131299083 = null;
+    if (vipPriceTwoView != null) {
+      vipPriceTwoView.setOnClickListener(null);
+      vipPriceTwoView = null;
     }
   }
 }

@@ -15,7 +15,7 @@ import com.willy.app.R;
 public final class VipUpdateActivity_ViewBinding implements Unbinder {
   private VipUpdateActivity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public VipUpdateActivity_ViewBinding(VipUpdateActivity target) {
@@ -30,7 +30,7 @@ public final class VipUpdateActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.iv_activity_actionbar_left);
     // If the layout lacks the icon, no listener is set and unbind() skips it.
     if (view != null) {
-      view2131297052 = view;
+      ivActivityActionbarLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
@@ -47,9 +47,9 @@ public final class VipUpdateActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    if (view2131297052 != null) {
-      view2131297052.setOnClickListener(null);
-      view2131297052 = null;
+    if (ivActivityActionbarLeftView != null) {
+      ivActivityActionbarLeftView.setOnClickListener(null);
+      ivActivityActionbarLeftView = null;
     }
   }
 }

@@ -19,9 +19,9 @@ import com.willy.app.R;
 public class VoucherCenterActivity_ViewBinding implements Unbinder {
   private VoucherCenterActivity target;
 
-  private View view2131298418;
+  private View tvRightView;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public VoucherCenterActivity_ViewBinding(VoucherCenterActivity target) {
@@ -38,7 +38,7 @@ public class VoucherCenterActivity_ViewBinding implements Unbinder {
     // field and method it was needed for.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'mRight' and method 'clickView'");
     target.mRight = Utils.castView(view, R.id.tv_right, "field 'mRight'", TextView.class);
-    view2131298418 = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -47,7 +47,7 @@ public class VoucherCenterActivity_ViewBinding implements Unbinder {
     });
     target.vocherList = Utils.findRequiredViewAsType(source, R.id.vocherList, "field 'vocherList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -69,9 +69,9 @@ public class VoucherCenterActivity_ViewBinding implements Unbinder {
     target.vocherList = null;
 
     // No null checks are needed here, because both views were required at bind time.
-    view2131298418.setOnClickListener(null);
-    view2131298418 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.willy.app.R;
 public class WeexWeb3Activity_ViewBinding implements Unbinder {
   private WeexWeb3Activity target;
 
-  private View view2131297052;
+  private View ivActivityActionbarLeftView;
 
   @UiThread
   public WeexWeb3Activity_ViewBinding(WeexWeb3Activity target) {
@@ -38,7 +38,7 @@ public class WeexWeb3Activity_ViewBinding implements Unbinder {
     target.lottie_likeanim_ly= Utils.findRequiredViewAsType(source, R.id.lottie_likeanim_ly, "field 'lottie_likeanim_ly'", LinearLayout.class);
     target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_activity_actionbar_right, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-    view2131297052 = view;
+    ivActivityActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class WeexWeb3Activity_ViewBinding implements Unbinder {
     target.lottie_likeanim_ly = null;
     target.ivRight = null;
 
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    ivActivityActionbarLeftView.setOnClickListener(null);
+    ivActivityActionbarLeftView = null;
   }
 }

@@ -19,10 +19,10 @@ import com.willy.app.R;
 public class addNewShopAddressActivity_ViewBinding implements Unbinder {
     private addNewShopAddressActivity target;
 
-    private View view2131297042;
-    private View view2131297052;
-    private View view2131298372;
-    private View view2131298400;
+    private View ivIsDefaultView;
+    private View ivActivityActionbarLeftView;
+    private View tvAreaIdView;
+    private View tvSaveView;
 
     @UiThread
     public addNewShopAddressActivity_ViewBinding(addNewShopAddressActivity target) {
@@ -44,7 +44,7 @@ public class addNewShopAddressActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvAreaId, "field 'tvAreaId' and method 'clickView'");
         target.tvAreaId = Utils.castView(view, R.id.tvAreaId, "field 'tvAreaId'", TextView.class);
         // The view is kept so unbind can detach its listener.
-        view2131298372 = view;
+        tvAreaIdView = view;
         // The debouncing listener makes rapid repeated taps reach clickView only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class addNewShopAddressActivity_ViewBinding implements Unbinder {
         target.areaInfo = Utils.findRequiredViewAsType(source, R.id.areaInfo, "field 'areaInfo'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ivIsDefault, "field 'ivIsDefault' and method 'clickView'");
         target.ivIsDefault = Utils.castView(view, R.id.ivIsDefault, "field 'ivIsDefault'", ImageView.class);
-        view2131297042 = view;
+        ivIsDefaultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class addNewShopAddressActivity_ViewBinding implements Unbinder {
         });
         // Back and save have no field, only a click handler.
         view = Utils.findRequiredView(source, R.id.iv_activity_actionbar_left, "method 'clickView'");
-        view2131297052 = view;
+        ivActivityActionbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class addNewShopAddressActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvSave, "method 'clickView'");
-        view2131298400 = view;
+        tvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class addNewShopAddressActivity_ViewBinding implements Unbinder {
         target.ivIsDefault = null;
 
         // Removing the listeners drops the views' references back to the activity.
-        view2131298372.setOnClickListener(null);
-        view2131298372 = null;
-        view2131297042.setOnClickListener(null);
-        view2131297042 = null;
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
-        view2131298400.setOnClickListener(null);
-        view2131298400 = null;
+        tvAreaIdView.setOnClickListener(null);
+        tvAreaIdView = null;
+        ivIsDefaultView.setOnClickListener(null);
+        ivIsDefaultView = null;
+        ivActivityActionbarLeftView.setOnClickListener(null);
+        ivActivityActionbarLeftView = null;
+        tvSaveView.setOnClickListener(null);
+        tvSaveView = null;
     }
 }
