@@ -297,7 +297,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      */
     private void addStoreBrowse(String userId, String storeId, String lng, String lat) {
         // Fire-and-forget; the response is only logged.
-        PostRequest<JSONObject> postRequest = (PostRequest<JSONObject>) OkGo.<JSONObject>post(UrlUtil.addStoreBrowse()).tag(this);
+        PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.addStoreBrowse()).tag(this);
         postRequest.params("browseUserId", userId);
         postRequest.params("storeId", storeId);
         postRequest.params("lng", lng);
@@ -666,7 +666,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
 
     private void getStorePageTypeGoodsLists(String lng, String lat, String storeId, String goodsName, int start, int pageSize, String goodsTypeId) {
         final int seq = mGoodsLoadSeq;
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getStorePageTypeGoodsLists()).tag(this);
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getStorePageTypeGoodsLists()).tag(this);
         getRequest.params("storeId", storeId);
         getRequest.params("start", start);
         getRequest.params("pageSize", pageSize);
@@ -734,7 +734,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      * Loads the recommend row and restores cart counts into it.
      */
     private void getStoreShowGoodsLists(String lng, String lat, String storeId, String goodsName) {
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getStoreShowGoodsLists()).tag(this);
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getStoreShowGoodsLists()).tag(this);
         getRequest.params("storeId", storeId);
         getRequest.params("lng", lng);
         getRequest.params("lat", lat);
@@ -774,7 +774,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      * Loads the store header and the delivery rules used at checkout.
      */
     private void getStoreData(String lng, String lat, String storeId, String goodsName) {
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getStoreData()).tag(this);
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getStoreData()).tag(this);
         getRequest.params("storeId", storeId);
         getRequest.params("lng", lng);
         getRequest.params("lat", lat);
@@ -865,7 +865,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      * Fills the category list and the per-category badges source.
      */
     private void getStoreGoodsTypeGoodsVO(String lng, String lat, String storeId, String goodsName) {
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getStoreGoodsTypeGoodsVO()).tag(this);
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getStoreGoodsTypeGoodsVO()).tag(this);
         getRequest.params("storeId", storeId);
         getRequest.params("lng", lng);
         getRequest.params("lat", lat);
@@ -923,7 +923,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      */
     private void init_StorePageTypeGoodsLists(String lng, String lat, String storeId, String goodsName) {
         lottie_likeanim_ly.setVisibility(View.VISIBLE);
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getStoreGoodsTypeGoodsVO()).tag(this);
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getStoreGoodsTypeGoodsVO()).tag(this);
         getRequest.params("storeId", storeId);
         getRequest.params("lng", lng);
         getRequest.params("lat", lat);
@@ -1470,7 +1470,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      * 获取商家详情页面的优惠卷
      */
     public void getStorePageCouponList() {
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getStorePageCouponList()).tag(this);
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getStorePageCouponList()).tag(this);
         getRequest.params("storeId", mStoreId);
         getRequest.params("userId", PreferencesUtil.getString("ui", true));
         getRequest.execute(new JsonObjectCallback() {
@@ -1506,7 +1506,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      * the cart.
      */
     private void checkGoodsMessage(String data) {
-        PostRequest<JSONObject> postRequest = (PostRequest<JSONObject>) OkGo.<JSONObject>post(UrlUtil.commoditySettlement()).tag(this);
+        PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.commoditySettlement()).tag(this);
         postRequest.params("data", data);
         postRequest.execute(new JsonObjectCallback(NewStoreDetailActivity.this) {
             @Override

@@ -133,24 +133,23 @@ public class PurchaseActivity extends BaseActivity {
     }
 
     private void getPurProductList(SearchParams params) {
-        // Fixed page size 14, with priceType 1 and isOnSale "1" on every request. The empty
-        // boolean array passes no isReplace flag, so the library default applies.
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) ((GetRequest<JSONObject>)((GetRequest<JSONObject>)((GetRequest<JSONObject>)((GetRequest<JSONObject>)OkGo
+        // Fixed page size 14, with priceType 1 and isOnSale "1" on every request.
+        GetRequest<JSONObject> getRequest = OkGo
                 .<JSONObject>get(UrlUtil.getNewQueryGoodsInfoURL())
-                .tag(this))
-                .params("start",params.getPageNumber(),new boolean[0]))
-                .params("pageSize",14,new boolean[0]))
-                .params("priceType",1,new boolean[0]))
-                .params("isOnSale","1",new boolean[0]);
+                .tag(this)
+                .params("start",params.getPageNumber())
+                .params("pageSize",14)
+                .params("priceType",1)
+                .params("isOnSale","1");
 
 
         // 88888 means no category, so gcIds is not sent.
         if (params.getGcIds() != 88888){
-            getRequest.params("gcIds",params.getGcIds(),new boolean[0]);
+            getRequest.params("gcIds",params.getGcIds());
         }if (params.getIntegralOrderBy() >= 0){
-            getRequest.params("integralOrderBy",params.getIntegralOrderBy(),new boolean[0]);
+            getRequest.params("integralOrderBy",params.getIntegralOrderBy());
         }
-        getRequest.params("goodsSaleOrderBy",params.getGoodsSaleOrderBy(),new boolean[0]);
+        getRequest.params("goodsSaleOrderBy",params.getGoodsSaleOrderBy());
         getRequest.execute(new JsonNewObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {

@@ -62,9 +62,9 @@ public class QrCodeActivity extends BaseActivity {
 
     /*根据用户编号生成二维码*/
     private void createUserPayOrRecQRCode(String userId) {
-        GetRequest<JSONObject> getRequest = (GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getIntegralQrCodeURL())
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getIntegralQrCodeURL())
                 .tag(this)
-                .params("userId", userId,new boolean[0]);
+                .params("userId", userId);
         getRequest.execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {

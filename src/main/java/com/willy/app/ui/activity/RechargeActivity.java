@@ -281,7 +281,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private void getUserInfo(String userId) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getUserInfoURL()).tag(this);
-        getRequest.params("userId", userId, new boolean[0]);
+        getRequest.params("userId", userId);
         getRequest.execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -316,11 +316,11 @@ public class RechargeActivity extends BaseActivity {
     //升级，小店支付
     private void upgradePayMent(String data, int payFrom, boolean storePay) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(storePay ? UrlUtil.getAppScanPaymentURL() : UrlUtil.getUpgradePayMentURL()).tag(this);
-        getRequest.params("payFrom", payFrom, new boolean[0]);
+        getRequest.params("payFrom", payFrom);
         if (storePay) {
-            getRequest.params("payNo", data, new boolean[0]);
+            getRequest.params("payNo", data);
         } else {
-            getRequest.params("upgradeNo", data, new boolean[0]);
+            getRequest.params("upgradeNo", data);
             getRequest.headers("Authorization", token);
         }
         getRequest.execute(new JsonObjectCallback(this) {
@@ -363,8 +363,8 @@ public class RechargeActivity extends BaseActivity {
             e.printStackTrace();
         }
         PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.getNewOrderPayMentURL()).tag(this);
-        postRequest.params("data", Base64.encode(bytes), new boolean[0]);
-        postRequest.params("type", "android", new boolean[0]);
+        postRequest.params("data", Base64.encode(bytes));
+        postRequest.params("type", "android");
         postRequest.execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -419,8 +419,8 @@ public class RechargeActivity extends BaseActivity {
             e.printStackTrace();
         }
         PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.getOrderPayMentURL()).tag(this);
-        postRequest.params("data", Base64.encode(bytes), new boolean[0]);
-        postRequest.params("type", "android", new boolean[0]);
+        postRequest.params("data", Base64.encode(bytes));
+        postRequest.params("type", "android");
         postRequest.headers("Authorization", token);
         postRequest.execute(new JsonObjectCallback(this) {
             @Override

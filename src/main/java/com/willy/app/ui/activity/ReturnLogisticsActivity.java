@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.willy.app.R;
 import com.willy.app.base.BaseActivity;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
@@ -56,7 +54,7 @@ public class ReturnLogisticsActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTvTitle.setText("填写物流信息");
-        ((GetRequest) OkGo.get(UrlUtil.getExpressInfos()).tag(this)).execute(new JsonObjectCallback(this) {
+        OkGo.<JSONObject>get(UrlUtil.getExpressInfos()).tag(this).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 if (response.body().getInteger("code") == 200) {
@@ -103,10 +101,10 @@ public class ReturnLogisticsActivity extends BaseActivity {
                     ToastUtil.showShort("请输入物流单号");
                     return;
                 }
-                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtil.addExpressInfos()).tag(this))
-                        .params("returnId", getIntent().getStringExtra("returnId"), new boolean[0]))
-                        .params("shipCode", logisticsNum.getText().toString().trim(), new boolean[0]))
-                        .params("expressCode", mExpress.getJSONObject(mChosen).getString("expressCode"), new boolean[0]))
+                OkGo.<JSONObject>post(UrlUtil.addExpressInfos()).tag(this)
+                        .params("returnId", getIntent().getStringExtra("returnId"))
+                        .params("shipCode", logisticsNum.getText().toString().trim())
+                        .params("expressCode", mExpress.getJSONObject(mChosen).getString("expressCode"))
                         .execute(new JsonObjectCallback(this) {
                             @Override
                             public void onSuccess(Response<JSONObject> response) {

@@ -219,18 +219,18 @@ public class ReturnOrderActivity extends NewBaseActivity {
     Log.e("用户id", PreferencesUtil.getString("ui", true));
     // Tagged with the activity so pending requests can be cancelled by tag.
     PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.returnOrder()).tag(this);
-    postRequest.params("userId", PreferencesUtil.getString("ui", true), new boolean[0]);
+    postRequest.params("userId", PreferencesUtil.getString("ui", true));
 
-    postRequest.params("orderNo", orderNo, new boolean[0]);
+    postRequest.params("orderNo", orderNo);
     // Only "0" sends money. Every other type sends the truncated amount as applyReturnIntegral.
     if (orderType.equals("0")){
-      postRequest.params("applyReturnMoney", applyReturnMoney + "", new boolean[0]);
+      postRequest.params("applyReturnMoney", applyReturnMoney + "");
     }else{
-      postRequest.params("applyReturnIntegral", (int)applyReturnMoney , new boolean[0]);
+      postRequest.params("applyReturnIntegral", (int)applyReturnMoney);
     }
 
-    postRequest.params("applyReturnImages", applyReturnImages, new boolean[0]);
-    postRequest.params("applyReturnRemark", applyReturnRemark, new boolean[0]);
+    postRequest.params("applyReturnImages", applyReturnImages);
+    postRequest.params("applyReturnRemark", applyReturnRemark);
     postRequest.execute(new JsonObjectCallback(this) {
       @Override
       public void onSuccess(Response<JSONObject> response) {

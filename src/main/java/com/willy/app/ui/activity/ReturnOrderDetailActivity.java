@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.willy.app.R;
 import com.willy.app.adapter.ApplyForReturnAdapter;
 import com.willy.app.adapter.ShowImagesAdapter;
@@ -134,8 +133,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
     }
 
     private void getReturnInfo() {
-        ((PostRequest) ((PostRequest) OkGo.post(UrlUtil.getOrderReturnInfoByReturnId()).tag(this))
-                .params("returnId", mReturnId, new boolean[0]))
+        OkGo.<JSONObject>post(UrlUtil.getOrderReturnInfoByReturnId()).tag(this)
+                .params("returnId", mReturnId)
                 .execute(new JsonObjectCallback(this) {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {
@@ -226,7 +225,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
     }
 
     private void post(String url, final String done) {
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params("returnId", mReturnId, new boolean[0]))
+        OkGo.<JSONObject>post(url).tag(this).params("returnId", mReturnId)
                 .execute(new JsonObjectCallback(this) {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {

@@ -172,9 +172,9 @@ public class StoreCarActivity extends BaseActivity {
     private void checkGoodsMessage(String data) {
 
 
-        PostRequest<JSONObject> postRequest = (PostRequest<JSONObject>) OkGo.<JSONObject>post(UrlUtil.commoditySettlement())
+        PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.commoditySettlement())
                 .tag(this);
-        postRequest.params("data", data, new boolean[0]);
+        postRequest.params("data", data);
         postRequest.execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {

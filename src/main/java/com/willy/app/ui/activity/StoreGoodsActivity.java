@@ -473,8 +473,8 @@ public class StoreGoodsActivity extends BaseActivity {
         // Tagging with this activity lets OkGo match the request to this screen by tag.
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getSearchStoreGoodsLists())
                 .tag(this);
-        getRequest.params("storeId", storeId, new boolean[0]);
-        getRequest.params("goodsName", goodsName, new boolean[0]);
+        getRequest.params("storeId", storeId);
+        getRequest.params("goodsName", goodsName);
         getRequest.execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {

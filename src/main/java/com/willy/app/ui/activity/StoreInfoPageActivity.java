@@ -147,13 +147,12 @@ public class StoreInfoPageActivity extends BaseActivity {
 
 
     public void getStoreData(String lng, String lat, String storeId) {
-        // tag(this) ties the request to this activity so it can be cancelled by tag; each empty
-        // boolean array passes no replace flag and keeps OkGo's default.
+        // tag(this) ties the request to this activity so it can be cancelled by tag.
         GetRequest<JSONObject> getStoreGoodsLists = OkGo.<JSONObject>get(UrlUtil.getStoreGoodsLists())
                 .tag(this)
-                .params("lng", lng, new boolean[0])
-                .params("lat", lat, new boolean[0])
-                .params("storeId", storeId, new boolean[0]);
+                .params("lng", lng)
+                .params("lat", lat)
+                .params("storeId", storeId);
 
         getStoreGoodsLists.execute(new JsonObjectCallback() {
 

@@ -344,7 +344,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
 
     private void getOrderInfo(String orderNo) {
         Log.e("cee", orderNo);
-        GetRequest getRequest = (GetRequest) OkGo.<JSONObject>get(UrlUtil.getRevokePage())
+        GetRequest getRequest = OkGo.<JSONObject>get(UrlUtil.getRevokePage())
                 .tag(this);
         getRequest.params("orderNo", orderNo);
         getRequest.execute(new JsonObjectCallback(this) {
@@ -638,7 +638,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
     }
 
     private void gettoken() {
-        GetRequest getRequest = (GetRequest) OkGo.<JSONObject>get(UrlUtil.getTokenInfoURL())
+        GetRequest getRequest = OkGo.<JSONObject>get(UrlUtil.getTokenInfoURL())
                 .tag(this);
         getRequest.execute(new JsonObjectCallback(this) {
             @Override
@@ -666,8 +666,8 @@ public class StoreOrderDetailActivity extends BaseActivity {
      * asynchronously.
      */
     private void modifyOrderState(int orderState, String orderNo, String shopid) {
-        PostRequest<JSONObject> postRequest = (PostRequest<JSONObject>) ((PostRequest<JSONObject>) ((PostRequest<JSONObject>) ((PostRequest<JSONObject>) ((PostRequest<JSONObject>) OkGo.<JSONObject>post(UrlUtil.getModifyOrderStateURL())
-                .tag(this)).params("orderState", (orderState + 1))).params("orderNo", orderNo)).params("userId", shopid)).headers("Authorization", token);
+        PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.getModifyOrderStateURL())
+                .tag(this).params("orderState", (orderState + 1)).params("orderNo", orderNo).params("userId", shopid).headers("Authorization", token);
         postRequest.execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -701,7 +701,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
     }
 
     private void getRunermsg(String orderNo) {
-        GetRequest getRequest = (GetRequest) OkGo.<JSONObject>get(UrlUtil.getRunerMsg() + "/" + orderNo)
+        GetRequest getRequest = OkGo.<JSONObject>get(UrlUtil.getRunerMsg() + "/" + orderNo)
                 .tag(this);
         getRequest.execute(new JsonObjectCallback(this) {
             @Override
@@ -725,7 +725,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
      * Calls the same endpoint as getOrderInfo and reads only the first entry of returnList.
      */
     private void getReturnGoods() {
-        GetRequest getRequest = (GetRequest) OkGo.<JSONObject>get(UrlUtil.getRevokePage())
+        GetRequest getRequest = OkGo.<JSONObject>get(UrlUtil.getRevokePage())
                 .tag(this);
         getRequest.params("orderNo", orderNo);
         getRequest.execute(new JsonObjectCallback(this) {
@@ -794,7 +794,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
      */
     private void getCanelGoods() {
         UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
-        PostRequest postRequest = (PostRequest) OkGo.<JSONObject>post(UrlUtil.getCanelOrder())
+        PostRequest postRequest = OkGo.<JSONObject>post(UrlUtil.getCanelOrder())
                 .tag(this);
         postRequest.params("userId", userInfo.getId() + "");
         postRequest.params("orderNo", orderNo);
@@ -850,7 +850,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
      */
     private void modiyRevoke() {
         Log.e("用户id", PreferencesUtil.getString("ui", true));
-        PostRequest<JSONObject> postRequest = (PostRequest<JSONObject>) OkGo.<JSONObject>post(UrlUtil.RevokeOrder())
+        PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.RevokeOrder())
                 .tag(this);
         postRequest.params("userId", PreferencesUtil.getString("ui", true));
         postRequest.params("orderNo", orderNo);

@@ -29,7 +29,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.logger.Logger;
 import com.willy.app.R;
@@ -555,7 +554,7 @@ public class RefundMoneyActivity extends BaseActivity {
 
     //获取退货理由
     private void getReason() {
-        ((GetRequest) OkGo.get(UrlUtil.getQueryspeechbundles()).tag(this)).execute(new JsonObjectCallback(this) {
+        OkGo.<JSONObject>get(UrlUtil.getQueryspeechbundles()).tag(this).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 JSONObject jsonObject = response.body();
@@ -707,8 +706,8 @@ public class RefundMoneyActivity extends BaseActivity {
 
     private void unionUserUpdateImgs(final String pathStr) {
         final ShopIcon icon = mIconUrlList.get(mClickPosition);
-        ((PostRequest) ((PostRequest) OkGo.post(UrlUtil.getUpImageBusinessURL()).tag(this))
-                .params("file", new File(pathStr)))
+        OkGo.<JSONObject>post(UrlUtil.getUpImageBusinessURL()).tag(this)
+                .params("file", new File(pathStr))
                 .execute(new JsonObjectCallback(this) {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {
@@ -750,7 +749,7 @@ public class RefundMoneyActivity extends BaseActivity {
     ) {
         // doType 0 posts a new return application, which needs order, user, cart ids, source and
         // return type. Any other doType modifies an existing return, which needs only returnId.
-        PostRequest<JSONObject> postRequest=(PostRequest) OkGo.post(getIntent().getIntExtra("doType",0)==0?UrlUtil.addOrderReturn():UrlUtil.modifyOrderReturnInfo()).tag(this);
+        PostRequest<JSONObject> postRequest=OkGo.<JSONObject>post(getIntent().getIntExtra("doType",0)==0?UrlUtil.addOrderReturn():UrlUtil.modifyOrderReturnInfo()).tag(this);
         if(getIntent().getIntExtra("doType",0)==0){
             postRequest.params("orderNo", getIntent().getStringExtra("orderNo"));
             postRequest.params("userId", PreferencesUtil.getString("ui", true));

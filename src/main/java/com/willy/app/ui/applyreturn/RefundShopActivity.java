@@ -28,7 +28,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.logger.Logger;
 import com.willy.app.R;
@@ -186,7 +185,7 @@ public class RefundShopActivity extends BaseActivity {
     }
 
     private void getAddressList(String userId) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(UrlUtil.getQueryAddressInfoURL()).tag(this)).params("userId", userId)).params("start", 1)).params("pageSize", 50)).execute(new JsonObjectCallback(this) {
+        OkGo.<JSONObject>get(UrlUtil.getQueryAddressInfoURL()).tag(this).params("userId", userId).params("start", 1).params("pageSize", 50).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 JSONObject jsonObject = response.body();
@@ -322,7 +321,7 @@ public class RefundShopActivity extends BaseActivity {
     private String[] mReasonstring;
 
     private void getReason() {
-        ((GetRequest) OkGo.get(UrlUtil.getQueryspeechbundles()).tag(this)).execute(new JsonObjectCallback(this) {
+        OkGo.<JSONObject>get(UrlUtil.getQueryspeechbundles()).tag(this).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 JSONObject jsonObject = response.body();
@@ -498,7 +497,7 @@ public class RefundShopActivity extends BaseActivity {
      */
     private void unionUserUpdateImgs(String path) {
         final ShopIcon targetIcon = mIconUrlList.get(mClickPosition);
-        ((PostRequest) ((PostRequest) OkGo.post(UrlUtil.getUpImageBusinessURL()).tag(this)).params("file", new File(path))).execute(new JsonObjectCallback(this) {
+        OkGo.<JSONObject>post(UrlUtil.getUpImageBusinessURL()).tag(this).params("file", new File(path)).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 JSONObject responseJSON = response.body();
@@ -522,7 +521,7 @@ public class RefundShopActivity extends BaseActivity {
                              String applyReturnIntegral, String applyReturnFreight, String returnGoodsIds, String userDeliveryName,
                              String userDeliveryIphone, String userDeliveryAddress, String speechbundleId) {
         // doType picks the endpoint: add for a new application, modify for an edit.
-        PostRequest post = (PostRequest) OkGo.post(getIntent().getIntExtra("doType",0) == 0 ? UrlUtil.addOrderReturn() : UrlUtil.modifyOrderReturnInfo()).tag(this);
+        PostRequest post = OkGo.<JSONObject>post(getIntent().getIntExtra("doType",0) == 0 ? UrlUtil.addOrderReturn() : UrlUtil.modifyOrderReturnInfo()).tag(this);
         // Only new applications send order, user, goods and return type. Edits send just returnId
         // plus the shared fields below.
         if (getIntent().getIntExtra("doType",0) == 0){

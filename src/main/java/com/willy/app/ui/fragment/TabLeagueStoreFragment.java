@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.orhanobut.logger.Logger;
 import com.willy.app.R;
 import com.willy.app.adapter.ClassGoodsFragmentAdapter;
@@ -110,7 +109,7 @@ public class TabLeagueStoreFragment extends BaseFragment {
    * one page and two preference entries per category.
    */
   private void getGoodclassListShow() {
-    ((GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.getWelfareGoodsClassURL()).tag(getActivity())).execute(new JsonObjectCallback() {
+    OkGo.<JSONObject>get(UrlUtil.getWelfareGoodsClassURL()).tag(getActivity()).execute(new JsonObjectCallback() {
       @Override
       public void onSuccess(Response<JSONObject> response) {
         JSONObject body = response.body();

@@ -255,13 +255,13 @@ public class ClassGoodswelfFragment extends BaseFragment {
   private void getProductList(int mPageNumber, String typeid, boolean isShowDialog) {
     GetRequest<JSONObject> getRequest =
         OkGo.<JSONObject>get(UrlUtil.getQueryShoppInfoByTypeURL()).tag(this)
-            .params("start", mPageNumber, new boolean[0])
-            .params("pageSize", 14, new boolean[0])
-            .params("priceType", 2, new boolean[0]);
+            .params("start", mPageNumber)
+            .params("pageSize", 14)
+            .params("priceType", 2);
     // 为空时不传该参数，为"0"时查询全部
     if (!typeid.isEmpty())
-      getRequest.params("gcIds", typeid.equals("0") ? "" : typeid, new boolean[0]);
-    getRequest.params("gcIdLevel", 1, new boolean[0]);
+      getRequest.params("gcIds", typeid.equals("0") ? "" : typeid);
+    getRequest.params("gcIdLevel", 1);
     mLoading = true;
     getRequest.execute(new JsonObjectCallback(isShowDialog ? getActivity() : null) {
       @Override public void onSuccess(Response<JSONObject> response) {
@@ -344,7 +344,7 @@ public class ClassGoodswelfFragment extends BaseFragment {
     GetRequest<JSONObject> getRequest =
         OkGo.<JSONObject>get(UrlUtil.getGoodsClassIdURL()).tag(this);
     if (id!= 0) {
-      getRequest.params("classId", id, new boolean[0]);
+      getRequest.params("classId", id);
     }
     getRequest.execute(new JsonNewObjectCallback() {
       @Override public void onSuccess(Response<JSONObject> response) {
