@@ -1,5 +1,6 @@
 package com.willy.app.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,14 +26,13 @@ public class SettingAdapter extends BaseQuickAdapter<SettingItem, BaseViewHolder
   protected void convert(BaseViewHolder helper, SettingItem bean) {
     helper.setText(R.id.tv_item_setting_desc, bean.getDesc());
 
-    // isShow true makes the arrow VISIBLE (0) and hides the type text (GONE, 8); false does the
-    // reverse.
-    helper.getView(R.id.iv_item_setting_right).setVisibility(bean.isShow() ? 0 : 8);
-    this.mTv = ((TextView)helper.getView(R.id.tv_item_setting_type));
+    // isShow true shows the arrow and hides the type text; false does the reverse.
+    helper.getView(R.id.iv_item_setting_right).setVisibility(bean.isShow() ? View.VISIBLE : View.GONE);
+    this.mTv = helper.getView(R.id.tv_item_setting_type);
     if (bean.isShow()) {
-      this.mTv.setVisibility(8);
+      this.mTv.setVisibility(View.GONE);
     } else {
-      this.mTv.setVisibility(0);
+      this.mTv.setVisibility(View.VISIBLE);
       this.mTv.setText(bean.getType());
     }
   }

@@ -30,7 +30,7 @@ public class ShareAdapter extends BaseQuickAdapter<ShareInfo, BaseViewHolder>
    * the wechat/ folder.
    */
   protected void convert(BaseViewHolder helper, ShareInfo bean) {
-    this.mIvImage = ((ImageView)helper.getView(R.id.iv_item_share_image));
+    this.mIvImage = helper.getView(R.id.iv_item_share_image);
     if (this.mBuffer.length() > 0) {
       this.mBuffer.delete(0, this.mBuffer.length());
     }

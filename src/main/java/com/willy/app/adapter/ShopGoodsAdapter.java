@@ -2,7 +2,9 @@ package com.willy.app.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -45,7 +47,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHo
 
   protected void convert(BaseViewHolder helper, ShopGoodsInfo bean)
   {
-    this.mIvIcon = ((ImageView)helper.getView(R.id.iv_item_businessdetail_icon));
+    this.mIvIcon = helper.getView(R.id.iv_item_businessdetail_icon);
     // The shared buffer is cleared so each row builds its URL from scratch, under the goods/
     // folder.
     if (this.mBuffer.length() > 0) {
@@ -67,43 +69,43 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHo
     // Only the button made visible gets a click listener: typeid 3 shows gotoyesorder, 4 shows
     // gotoreforder and newimage, and any other value shows addshow.
     if(bean.getTypeid()==3) {
-      helper.getView(R.id.addshow).setVisibility(8);
-      helper.getView(R.id.gotoyesorder).setVisibility(0);
+      helper.getView(R.id.addshow).setVisibility(View.GONE);
+      helper.getView(R.id.gotoyesorder).setVisibility(View.VISIBLE);
       helper.addOnClickListener(R.id.gotoyesorder);
-      helper.getView(R.id.gotoreforder).setVisibility(8);
-      helper.getView(R.id.newimage).setVisibility(8);
+      helper.getView(R.id.gotoreforder).setVisibility(View.GONE);
+      helper.getView(R.id.newimage).setVisibility(View.GONE);
     }else if(bean.getTypeid()==4) {
-      helper.getView(R.id.addshow).setVisibility(8);
-      helper.getView(R.id.gotoyesorder).setVisibility(8);
-      helper.getView(R.id.gotoreforder).setVisibility(0);
+      helper.getView(R.id.addshow).setVisibility(View.GONE);
+      helper.getView(R.id.gotoyesorder).setVisibility(View.GONE);
+      helper.getView(R.id.gotoreforder).setVisibility(View.VISIBLE);
       helper.addOnClickListener(R.id.gotoreforder);
-      helper.getView(R.id.newimage).setVisibility(0);
+      helper.getView(R.id.newimage).setVisibility(View.VISIBLE);
     }else {
-      helper.getView(R.id.addshow).setVisibility(0);
-      helper.getView(R.id.gotoyesorder).setVisibility(8);
-      helper.getView(R.id.gotoreforder).setVisibility(8);
-      helper.getView(R.id.newimage).setVisibility(8);
+      helper.getView(R.id.addshow).setVisibility(View.VISIBLE);
+      helper.getView(R.id.gotoyesorder).setVisibility(View.GONE);
+      helper.getView(R.id.gotoreforder).setVisibility(View.GONE);
+      helper.getView(R.id.newimage).setVisibility(View.GONE);
     }
 
     AbsoluteSizeSpan styleText = new AbsoluteSizeSpan(DensityUtils.sp2px(this.mContext, 12.0F), false);
 
     // The price is fixed to two decimals, so 12.5 gives 现金价: ￥12.50.
-    SpannableString tvPrice = new SpannableString(String.format("现金价: ￥%1$s", new Object[] { String.format("%.2f", new Object[] { Double.valueOf(bean.getVipprice()) }) }));
+    SpannableString tvPrice = new SpannableString(String.format("现金价: ￥%1$s", String.format("%.2f", bean.getVipprice())));
     // The span starts after the four-character label and runs to the end, sizing the amount at
-    // 12sp converted to pixels; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-    tvPrice.setSpan(styleText, 4, tvPrice.length(), 33);
+    // 12sp converted to pixels.
+    tvPrice.setSpan(styleText, 4, tvPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     helper.setText(R.id.tv_item_businessdetail_price, tvPrice);
 
-    SpannableString tvIntegraPrice = new SpannableString(String.format("潮币价: %1$s 潮币", new Object[] { Integer.valueOf(bean.getIntegralPrice()) }));
+    SpannableString tvIntegraPrice = new SpannableString(String.format("潮币价: %1$s 潮币", bean.getIntegralPrice()));
 
     // The span ends two characters early so the trailing unit word keeps its size; for 100, only "
     // 100 " is resized.
-    tvIntegraPrice.setSpan(styleText, 4, tvIntegraPrice.length() - 2, 33);
+    tvIntegraPrice.setSpan(styleText, 4, tvIntegraPrice.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     helper.setText(R.id.tv_item_businessdetail_integral_price, tvIntegraPrice);
 
-    // INVISIBLE (4) rather than GONE keeps the layout space of the minus button and the count when
+    // INVISIBLE rather than GONE keeps the layout space of the minus button and the count when
     // the count is zero.
-    helper.getView(R.id.iv_item_businessdetail_sub).setVisibility(bean.getNumber() > 0 ? 0 : 4);
-    helper.getView(R.id.tv_item_businessdetail_count).setVisibility(bean.getNumber() > 0 ? 0 : 4);
+    helper.getView(R.id.iv_item_businessdetail_sub).setVisibility(bean.getNumber() > 0 ? View.VISIBLE : View.INVISIBLE);
+    helper.getView(R.id.tv_item_businessdetail_count).setVisibility(bean.getNumber() > 0 ? View.VISIBLE : View.INVISIBLE);
   }
 }

@@ -3,6 +3,7 @@ package com.willy.app.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class ShoppingMallGoodAdapter extends BaseQuickAdapter<MainGoods, BaseVie
     }else {
       this.mBuffer.append("http://image.mall.example/consumer/").append("goods/").append(item.getPhotoUrl());
     }
-    this.mIvPic = ((ImageView)helper.getView(R.id.iv_item_shopping_goods_pic));
+    this.mIvPic = helper.getView(R.id.iv_item_shopping_goods_pic);
     // Square picture, half the screen width minus margins; the params are computed once and reused
     if(this.mParams==null) {
       this.mParams = this.mIvPic.getLayoutParams();
@@ -77,18 +78,18 @@ public class ShoppingMallGoodAdapter extends BaseQuickAdapter<MainGoods, BaseVie
     // Only the top corners are rounded, with radius 15.
     Glide.with(this.mContext).load(this.mBuffer.toString()).apply(this.mOptions).into(this.mIvPic);
 
-    this.mTvName = ((TextView)helper.getView(R.id.tv_item_shopping_goods_name));
+    this.mTvName = helper.getView(R.id.tv_item_shopping_goods_name);
 
     this.mBuffer.delete(0, this.mBuffer.length());
     this.mBuffer.append("包邮").append(item.getGoodsName());
     SpannableString sp = new SpannableString(this.mBuffer.toString());
-    sp.setSpan(new RoundBackgroundColorSpan(Color.parseColor("#e5cbe5"),Color.parseColor("#AF31AF")), 0, 2, 33);
+    sp.setSpan(new RoundBackgroundColorSpan(Color.parseColor("#e5cbe5"),Color.parseColor("#AF31AF")), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.mTvName.setText(item.getGoodsName());
     // Appending "" makes a String; an int passed directly would be looked up as a string resource
     // id.
     helper.setText(R.id.vipprice,item.getVipprice()+"");
 
-    this.goodsBrandImg = ((ImageView)helper.getView(R.id.goodsBrandImg));
+    this.goodsBrandImg = helper.getView(R.id.goodsBrandImg);
 
     // The brand image is loaded only for a non-null, non-empty name; otherwise the view is cleared.
     if (item.getGoodsBrandImg()!=null&&item.getGoodsBrandImg().length()>0) {

@@ -3,6 +3,7 @@ package com.willy.app.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class ShoppingMallGoodAdapter2 extends BaseMultiItemQuickAdapter<MainGood
       }else {
         this.mBuffer.append("http://image.mall.example/consumer/").append("goods/").append(item.getPhotoUrl());
       }
-      this.mIvPic = ((ImageView)helper.getView(R.id.iv_item_shopping_goods_pic));
+      this.mIvPic = helper.getView(R.id.iv_item_shopping_goods_pic);
       // Square picture, half the screen width minus margins; the params are computed once and reused
       if(this.mParams==null) {
         this.mParams = this.mIvPic.getLayoutParams();
@@ -87,17 +88,17 @@ public class ShoppingMallGoodAdapter2 extends BaseMultiItemQuickAdapter<MainGood
         this.mIvPic.setLayoutParams(this.mParams);
       }
       Glide.with(this.mContext).load(this.mBuffer.toString()).apply(this.mOptions).into(this.mIvPic);
-      this.mTvName = ((TextView)helper.getView(R.id.tv_item_shopping_goods_name));
+      this.mTvName = helper.getView(R.id.tv_item_shopping_goods_name);
 
       this.mBuffer.delete(0, this.mBuffer.length());
       this.mBuffer.append("包邮").append(item.getGoodsName());
       SpannableString sp = new SpannableString(this.mBuffer.toString());
-      sp.setSpan(new RoundBackgroundColorSpan(Color.parseColor("#e5cbe5"),Color.parseColor("#AF31AF")), 0, 0, 33);
+      sp.setSpan(new RoundBackgroundColorSpan(Color.parseColor("#e5cbe5"),Color.parseColor("#AF31AF")), 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       this.mTvName.setText(item.getGoodsName());
       // Appending "" makes a String; an int passed directly would be looked up as a string
       // resource id.
       helper.setText(R.id.vipprice,item.getVipprice()+"");
-      this.goodsBrandImg = ((ImageView)helper.getView(R.id.goodsBrandImg));
+      this.goodsBrandImg = helper.getView(R.id.goodsBrandImg);
 
       // The brand image is loaded only for a non-empty name; otherwise the view is cleared.
       if (item.getGoodsBrandImg()!=null&&item.getGoodsBrandImg().length()>0) {
@@ -114,8 +115,8 @@ public class ShoppingMallGoodAdapter2 extends BaseMultiItemQuickAdapter<MainGood
     }else {
       // These fields hold the views of the header row bound last and stay null until one is bound;
       // the getters below hand them out.
-      this.VpRecyView = ((VpRecyView)helper.getView(R.id.purchase_list));
-      this.classVp = ((VpRecyView)helper.getView(R.id.classlist));
+      this.VpRecyView = helper.getView(R.id.purchase_list);
+      this.classVp = helper.getView(R.id.classlist);
       this.mytopscr = (RelativeLayout)helper.getView(R.id.mytopscr);
       this.mytap = (TextView)helper.getView(R.id.mytap);
       this.mytap2 = (TextView)helper.getView(R.id.mytap2);

@@ -36,7 +36,7 @@ public class ShowImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder>
    */
   protected void convert(BaseViewHolder helper, String bean)
   {
-    this.mIvIcon = ((ImageView)helper.getView(R.id.returnImages));
+    this.mIvIcon = helper.getView(R.id.returnImages);
     Glide.with(this.mContext).load("http://image.mall.example/consumer/"+bean).apply(this.mOptions).into(this.mIvIcon);
   }
 }

@@ -444,8 +444,8 @@ public class RefundShopActivity extends BaseActivity {
     //选择图片、地址回调
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled pickers and address screens change nothing.
-        if (resultCode == -1) {
+        // Cancelled pickers and address screens change nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == SHOPICONREQUESTCODE) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 // maxSelectNum(1) in selectorPic means the result holds exactly one item, so only

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -597,7 +598,7 @@ public class SearchActivity extends BaseSearchActivity implements OnSpeech, View
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //搜索功能
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchByImageOrText = false;
                     //搜索请求接口
                     search();
