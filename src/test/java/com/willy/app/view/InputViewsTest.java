@@ -61,7 +61,7 @@ public class InputViewsTest {
         BandCardEditText.GapSpan[] gaps = text.getSpans(0, text.length(), BandCardEditText.GapSpan.class);
         assertEquals(4, gaps.length);
         for (BandCardEditText.GapSpan gap : gaps) {
-            assertEquals(0, text.getSpanEnd(gap) % 4);
+            assertEquals(0, text.getSpanEnd(gap) % BandCardEditText.GROUP);
         }
         text.delete(8, text.length());
         assertEquals(1, text.getSpans(0, text.length(), BandCardEditText.GapSpan.class).length);
