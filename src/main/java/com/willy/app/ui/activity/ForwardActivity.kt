@@ -186,7 +186,7 @@ class ForwardActivity : BaseActivity() {
                 val password = petPassword.text.toString()
                 // Only a full 6-character entry is stored in mPayPassword, and that is also when
                 // the keyboard is hidden.
-                if (password.length == 6) {
+                if (password.length == PasswordEditText.PASSWORD_LENGTH) {
                     mPayPassword = password
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(petPassword.windowToken, 0)
@@ -208,7 +208,7 @@ class ForwardActivity : BaseActivity() {
             override fun onRightClick() {
                 // This checks that the field holds a full 6-character entry, which is what
                 // mPayPassword then holds and what gets sent.
-                if (petPassword.text.toString().length == 6) {
+                if (petPassword.text.toString().length == PasswordEditText.PASSWORD_LENGTH) {
                     inputPasswordDialog.dismiss()
                     addWithRecordInfo(amount, mPayPassword, userId)
 

@@ -151,14 +151,12 @@ public class ModifyWordActivity2 extends BaseActivity {
                                                 // checking. It must pass CheckUtil.checkModify with
                                                 // 1, and if it fails the screen stays open with no
                                                 // dialog shown here.
-                                                String s = code;
-
-                                                if (CheckUtil.checkModify(ModifyWordActivity2.this,1, s)) {
-                                                    Logger.d(s);
+                                                if (CheckUtil.checkModify(ModifyWordActivity2.this,1, code)) {
+                                                    Logger.d(code);
                                                     Bundle bundle = new Bundle();
                                                     bundle.putBoolean("type",mShowType);
                                                     bundle.putBoolean("setting",mSettingWord);
-                                                    bundle.putString("code",s);
+                                                    bundle.putString("code",code);
                                                     bundle.putString("mobile",mMobile);
                                                     startActivity(InputWordActivity2.class,bundle);
                                                     finish();

@@ -344,11 +344,10 @@ public class ReturnOrderActivity extends NewBaseActivity {
   /**
    * 上传图片得到的地址
    */
-  private void unionUserUpdateImgs(String path) {
+  private void unionUserUpdateImgs(final String path) {
     PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.getUpImageBusinessURL()).tag(this);
     postRequest.params("file", new File(path));
     final ShopIcon icon = mIconUrlList.get(mClickPosition);
-    final String localPath = path;
     postRequest.execute(new JsonObjectCallback(this) {
       @Override
       public void onSuccess(Response<JSONObject> response) {
@@ -359,7 +358,7 @@ public class ReturnOrderActivity extends NewBaseActivity {
           if (mBuffer.length() > 0) {
             mBuffer.delete(0, mBuffer.length());
           }
-          if (localPath.equals(icon.getImgUrl())) {
+          if (path.equals(icon.getImgUrl())) {
             icon.setImgUrl("http://image.retail.example/consumer/" + object.getString("data"));
           }
           Logger.d(mIconUrlList.get(0).getImgUrl() + "_____________________________");

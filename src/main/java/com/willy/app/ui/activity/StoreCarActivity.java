@@ -192,11 +192,9 @@ public class StoreCarActivity extends BaseActivity {
                         Intent intent = new Intent(StoreCarActivity.this, BuyStoreGoodsActivity.class);
                         ArrayList<ShopGoodsInfo> infos = new ArrayList<>();
                         for (ShopGoodsInfo r : mGoodsInfoList) {
-                            // This is the same object as the cart entry, not a copy, so setCount
-                            // also changes mGoodsInfoList.
-                            ShopGoodsInfo goodsInfo = r;
-                            goodsInfo.setCount(r.getNumber());
-                            infos.add(goodsInfo);
+                            // setCount changes the cart entry in mGoodsInfoList itself, not a copy.
+                            r.setCount(r.getNumber());
+                            infos.add(r);
                         }
                         intent.putExtra("list", infos);
                         intent.putExtra("store", mStore);
