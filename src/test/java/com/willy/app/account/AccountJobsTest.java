@@ -381,33 +381,11 @@ public class AccountJobsTest extends AccountTestBase {
         type(feedback, R.id.et_feedback_desc, "搜索结果不太准确");
         tap(feedback, R.id.tv_feedback_sumbit);
         assertEquals("搜索结果不太准确", server.table("feedbacks").getJSONObject(0).getString("backContent"));
-        assertTrue(server.table("feedbacks").getJSONObject(0).getString("backImageUrl").startsWith("upload/9/"));
+        // the uploaded photo alone, not the add tile's empty path after it
+        assertEquals(server.table("uploads").getJSONObject(0).getString("path"),
+                server.table("feedbacks").getJSONObject(0).getString("backImageUrl"));
         Activity done = follow(feedback, FeedbackSucceedActivity.class);
         tap(done, R.id.tv_back);
         assertTrue(done.isFinishing());
-    }
-
-    /** Job 11: the photo list sent with the feedback holds the uploaded photo alone, not the add tile's empty path. */
-    @Test
-    public void job11FeedbackSendsOnlyUploadedPhotos() throws Exception {
-        login(1);
-        Activity feedback = start(FeedbackActivity.class);
-        RecyclerView photos = feedback.findViewById(R.id.rv_select_photo);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        photos.layout(0, 0, 1080, photos.getMeasuredHeight());
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_add_photo).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
-        File photo = new File(feedback.getCacheDir(), "photo.png");
-        Files.write(photo.toPath(), new byte[512]);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
-        settle();
-        type(feedback, R.id.et_feedback_desc, "搜索结果不太准确");
-        tap(feedback, R.id.tv_feedback_sumbit);
-        assertEquals(server.table("uploads").getJSONObject(0).getString("path"),
-                server.table("feedbacks").getJSONObject(0).getString("backImageUrl"));
     }
 }
