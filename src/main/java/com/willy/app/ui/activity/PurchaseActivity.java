@@ -156,7 +156,7 @@ public class PurchaseActivity extends BaseActivity {
                 JSONObject body = response.body();
                 Logger.d(body);
                 Log.e("采购商品",body.toString());
-                if (body.getInteger("code").intValue() ==200){
+                if (body.getInteger("code") == 200){
                     body    =   JSON.parseObject(body.getString("data"));
                     // Ends the spinner as successful on code 200, even when "data" has no
                     // "result".

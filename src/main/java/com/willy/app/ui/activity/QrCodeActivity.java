@@ -70,7 +70,7 @@ public class QrCodeActivity extends BaseActivity {
             public void onSuccess(Response<JSONObject> response) {
                 JSONObject body = response.body();
                 Logger.d(body);
-                if (body.getInteger("code").intValue() == 200){
+                if (body.getInteger("code") == 200){
                     // The image loads only on code 200. The returned "data" is appended as a file
                     // name to a fixed image path.
                     Glide.with(QrCodeActivity.this).load("http://image.shop.example/consumer/transfer_qrcodes/"+ body.getString("data")).into(mIvCode);

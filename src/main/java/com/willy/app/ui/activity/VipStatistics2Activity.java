@@ -213,7 +213,7 @@ public class VipStatistics2Activity extends BaseActivity {
                             JSONObject body = response.body();
                             // A null body or a missing code throws here, and the catch below shows
                             // the parse-error toast.
-                            if (body.getInteger("code").intValue() == 200) {
+                            if (body.getInteger("code") == 200) {
                                 JSONObject jsonObject = JSON.parseObject(body.getString("data"));
 
 

@@ -148,7 +148,7 @@ public class VipStatisticsActivity extends BaseActivity {
                             JSONObject body = response.body();
                             // A null body or a missing code throws and ends in the parse-error
                             // toast.
-                            if (body.getInteger("code").intValue() == 200) {
+                            if (body.getInteger("code") == 200) {
                                 JSONObject jsonObject = JSON.parseObject(body.getString("data"));
 
                                 mVipTabList.clear();
