@@ -183,7 +183,7 @@ public class NewsActivity extends BaseActivity {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
-                        if (!mUpOrDown) {
+                        if (!mUpOrDown && seq == mLoadSeq) {
                             mPageNumber--;
                         }
                     }
