@@ -712,16 +712,18 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                     mShopGoodsAdapter.notifyDataSetChanged();
                     calculatedTotalPrice();
                 } else {
-                    setRefreshOrLoadmoreState(false, false);
-                    if (NewStoreDetailActivity.this.start == start && start > 1) {
-                        NewStoreDetailActivity.this.start--;
-                    }
+                    onPageFailed();
                 }
             }
 
             @Override
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
+                onPageFailed();
+            }
+
+            /** Ends the load-more as failed and steps the page back, if it is still this one. */
+            private void onPageFailed() {
                 setRefreshOrLoadmoreState(false, false);
                 if (NewStoreDetailActivity.this.start == start && start > 1) {
                     NewStoreDetailActivity.this.start--;

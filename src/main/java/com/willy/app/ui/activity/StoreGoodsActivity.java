@@ -261,12 +261,10 @@ public class StoreGoodsActivity extends BaseActivity {
                                 if (mGoodsInfoListsc.get(position).getGoodsid().equals(mGoodsInfoList.get(i).getGoodsid())) {
                                     mGoodsInfoList.get(i).setNumber(mGoodsInfoListsc.get(position).getNumber());
                                     found = true;
-                                } else {
-                                    if (!found && i == mGoodsInfoList.size() - 1 && mGoodsInfoListsc.get(position).getNumber() > 0) {
-                                        mGoodsInfoList.add(mGoodsInfoListsc.get(position));
-                                    }
-
                                 }
+                            }
+                            if (!found && mGoodsInfoListsc.get(position).getNumber() > 0) {
+                                mGoodsInfoList.add(mGoodsInfoListsc.get(position));
                             }
                             mShopGoodsAdapter.notifyDataSetChanged();
                         } else {

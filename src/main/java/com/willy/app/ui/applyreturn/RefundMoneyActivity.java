@@ -272,7 +272,7 @@ public class RefundMoneyActivity extends BaseActivity {
                             // 赠送潮币不足时按差额折算扣减可退金额
                             maxgiveIntegeral=maxgiveIntegeral+(mGoodsList.get(i).getGiveIntegral()* mGoodsList.get(i).getCount())  ;
                             if(userInfo.getIntegral()<maxgiveIntegeral){
-                               double  maxPricesub=(Double.valueOf(maxgiveIntegeral)-Math.max(Double.valueOf(maxgiveIntegeral-mGoodsList.get(i).getGiveIntegral()*mGoodsList.get(i).getCount()),Double.valueOf(userInfo.getIntegral())))*0.1;
+                               double  maxPricesub=Math.min(mGoodsList.get(i).getCount()*mGoodsList.get(i).getGiveIntegral(), maxgiveIntegeral-userInfo.getIntegral())*0.1;
                                double maxpricetemp=maxPrice;
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxpricetemp-maxPricesub));
                                 applyReturnMoney.setHint("不超过￥" + maxPrice);
