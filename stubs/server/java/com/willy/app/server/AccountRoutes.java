@@ -102,13 +102,14 @@ final class AccountRoutes {
 
         // ---- passwords ----
 
-        // Reset of the login password after the phone was checked (ForgetActivity).
+        // Reset of the login password with the code that ForgetActivity checked.
         s.route("/app/consumer/modificationAccountPassword", req -> {
             String password = req.need("newPassword");
             if (!password.equals(req.str("agaimPassword"))) throw new StubServer.Fail("两次密码不一致");
             String mobile = req.str("mobile", req.str("username"));
             JSONObject u = mobile == null ? null : byMobile(s, mobile);
             if (u == null) throw new StubServer.Fail("该手机号未注册");
+            checkedCode(s, mobile, req.need("code"));
             u.put("password", password);
             return null;
         });
@@ -255,6 +256,15 @@ final class AccountRoutes {
     }
 
     /** Accepts an issued, unused code once for this phone; a wrong one is the error reply. */
+    /** A code that checkIphoneCode has already taken for this phone. */
+    private static void checkedCode(StubServer s, String mobile, String code) {
+        for (Object o : s.table("smsCodes")) {
+            JSONObject row = (JSONObject) o;
+            if (row.getBooleanValue("used") && code.equals(row.getString("code")) && mobile.equals(row.getString("mobile"))) return;
+        }
+        throw new StubServer.Fail("验证码错误");
+    }
+
     private static void useCode(StubServer s, String mobile, String code) {
         for (int i = s.table("smsCodes").size() - 1; i >= 0; i--) {
             JSONObject row = s.table("smsCodes").getJSONObject(i);

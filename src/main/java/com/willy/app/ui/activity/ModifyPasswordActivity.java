@@ -147,10 +147,11 @@ public class ModifyPasswordActivity extends BaseActivity {
 
     //重置密码
     private void resetUserPass(String phone, String password, String code, String mobile) {
-        OkGo.<JSONObject>get(UrlUtil.getModificationAccountPasswordURL())
+        OkGo.<JSONObject>post(UrlUtil.getModificationAccountPasswordURL())
                 .tag(this)
                 .params("username", phone)
                 .params("mobile", mobile)
+                .params("code", code)//验证码
                 .params("newPassword", password)//新密码
                 .params("agaimPassword", password)//再次输入新密码
                 .execute(new JsonObjectCallback(this) {
