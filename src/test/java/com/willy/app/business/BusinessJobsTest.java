@@ -72,6 +72,7 @@ public class BusinessJobsTest extends BusinessTestBase {
         settle();
         assertEquals("王记小厨", text(e, R.id.et_addbusiness_shopName));
         assertEquals("8.5", text(e, R.id.store_commission));
+        assertEquals("13800000002", text(e, R.id.et_addbusiness_referee));
         type(e, R.id.et_addbusiness_shopName, "王记小厨二店");
         type(e, R.id.et_addbusiness_phone, "13900000008");
         click(e, R.id.tv_addbusiness_submit);
@@ -92,6 +93,8 @@ public class BusinessJobsTest extends BusinessTestBase {
         click(a, R.id.ll_addbusiness_area);
         pick();
         type(a, R.id.et_addbusiness_street, "经三路8号");
+        type(a, R.id.et_addbusiness_discount, "满50减5");
+        type(a, R.id.et_addbusiness_referee, "13800000003");
         click(row((RecyclerView) a.findViewById(R.id.rv_addbusiness_shopIcon), 0));
         pickPhoto(a);
         click(a, R.id.iv_addbusiness_idIcon);
@@ -108,6 +111,8 @@ public class BusinessJobsTest extends BusinessTestBase {
         assertEquals("110101", shop.getString("areaId"));
         assertEquals(text(a, R.id.store_commission), shop.getString("storeCommission"));
         assertEquals("100-100", shop.getString("payFullSend"));
+        assertEquals("满50减5", store.getString("storeActivity"));
+        assertEquals("13800000003", shop.getString("recommendMobile"));
         assertTrue(shop.getString("licensePic").startsWith("card/"));
         assertEquals("4", server.find("shopParents", "storeId", store.getString("id")).getString("parentId"));
     }

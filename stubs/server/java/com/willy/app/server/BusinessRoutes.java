@@ -79,6 +79,7 @@ final class BusinessRoutes {
             data.put("storeCommission", shop.getString("storeCommission"));
             data.put("face_card", shop.getString("faceCard"));
             data.put("lngAndLat", shop.getString("lngandlat"));
+            data.put("recommendMobile", shop.getString("recommendMobile"));
             return data;
         });
 
@@ -296,6 +297,7 @@ final class BusinessRoutes {
         shop.put("storeCommission", req.str("storeCommission"));
         shop.put("faceCard", req.str("faceCard"));
         shop.put("lngandlat", req.str("lngandlat"));
+        shop.put("recommendMobile", req.str("recommendMobile"));
     }
 
     /** The comma-separated ids of a parameter, without the empty ones. */

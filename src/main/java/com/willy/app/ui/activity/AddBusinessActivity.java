@@ -589,6 +589,10 @@ public class AddBusinessActivity extends BaseActivity {
                 //            营业时间
                 .params( "MSN",businessHours)
                 .params( "lngandlat", location)
+                //优惠活动
+                .params("store_activity", discount)
+                //推荐人
+                .params("recommendMobile", referee)
                 .params( "payFullSend",mtoBuyToBuyId==1?"100-100":"100-50")
                 .params("userRank", etUserRank.getText().toString().trim())
                 .params( "ecSalt", etEcSalt.getText().toString().trim())
@@ -865,9 +869,7 @@ public class AddBusinessActivity extends BaseActivity {
                             String telephone=data.getString("telephone");
                             mEtSeatNumber.setText(telephone==null?"":telephone);
                             String recommendMobile=data.getString("recommendMobile");
-                            // The referee field is always blank after loading, even though the
-                            // record carries recommendMobile.
-                            mEtReferee.setText("");
+                            mEtReferee.setText(recommendMobile==null?"":recommendMobile);
 
                             mEtBusinessHours.setText(data.getString("msn"));
 

@@ -118,9 +118,7 @@ public class OrderYieldActivity extends BaseActivity {
                             orderNum1.setText(result.getInteger("orderNumberToday") + "");
                             orderNum2.setText(result.getInteger("orderNumberYesterday") + "");
                             orderNum3.setText(result.getInteger("orderNumberThisMonth") + "");
-                            // The key is read exactly as spelled, and it has to match the server's
-                            // field name.
-                            orderNum4.setText(result.getInteger("orderNumberTLastMonth") + "");
+                            orderNum4.setText(result.getInteger("orderNumberLastMonth") + "");
 
                             // Values use Java's default double formatting: 12.5 shows as "12.5"
                             // and 3 shows as "3.0". No fixed number of decimals is applied.
