@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.willy.app.R;
+import com.willy.app.entity.ShopGoodsInfo;
 import com.willy.app.ui.activity.BuyStoreGoodsActivity;
 import com.willy.app.ui.activity.NewLoginActivity;
 import com.willy.app.ui.activity.NewStoreDetailActivity;
@@ -114,6 +115,21 @@ public class StoreChecksTest extends StoreTestBase {
         click(p, R.id.keyboard_pay_sure);
         assertEquals("支付潮币不合法", ShadowToast.getTextOfLatestToast());
         assertFalse(asked("/app/small/pay/addPayInfo"));
+    }
+
+    /** 商品信息有变动: a price changed since the page loaded; the next fix loads the page again. */
+    @Test
+    public void changedGoodsAtCheckoutReloadThePage() {
+        login(1);
+        locate("113.6790", "34.7700");
+        NewStoreDetailActivity a = storePage("6");
+        tap(a, R.id.goodsList, "101", R.id.iv_item_businessdetail_add);
+        server.find("storeGoods", "id", 101).put("vipPrice", 5.8);
+        click(a, R.id.goBuy);
+        assertEquals("商品信息有变动", ShadowToast.getTextOfLatestToast());
+        fix(a, 113.6790, 34.7700);
+        assertEquals(3, data(a, R.id.goodsType).size());
+        assertEquals(5.8, ((ShopGoodsInfo) data(a, R.id.goodsList).get(position(a, R.id.goodsList, "101"))).getVipprice(), 0.001);
     }
 
     /** Nothing chosen: the basket and checkout buttons do nothing until a goods is added. */

@@ -881,9 +881,10 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                         try {
                             JSONArray data = JSONArray.parseArray(body.getString("data"));
                             if (data != null) {
+                                // The categories replace those shown. The first one is
+                                // pre-selected.
+                                mBusinessGoodsTypes.clear();
                                 for (Object o : data) {
-                                    // Categories are appended and never cleared. The first one is
-                                    // pre-selected.
                                     mBusinessGoodsTypes.add(JSON.parseObject(o.toString(), businessGoodsType.class));
                                 }
                                 if (data.size() > 0) {
@@ -996,6 +997,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
      * 定位
      **/
     public void startLocation() {
+        if (mLocationService != null) mLocationService.destroyLocation();
         mLocationService = new LocationServiceUtil(this);
         //注册监听
         mLocationService.registerListener(mListener);
@@ -1454,6 +1456,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationService.destroyLocation();
 
         if (mUserId != null && mStoreId != null) {
             ArrayList<ShopGoodsInfo> cacheData = new ArrayList<>();
@@ -1519,7 +1522,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                 if (body.getInteger("code") == 200) {
                     body = JSON.parseObject(body.getString("data"));
                     // status false means the goods changed. The store id is reset from the intent
-                    // and location restarts.
+                    // and location restarts, which loads the page again.
                     if (body.getBoolean("status")) {
                         //跳转到订单页面
                         final String i = PreferencesUtil.getString("u", true);
@@ -1563,6 +1566,10 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                     } else {
                         Toast.makeText(NewStoreDetailActivity.this, "商品信息有变动", Toast.LENGTH_SHORT).show();
                         mStoreId = getIntent().getStringExtra("storeId");
+                        isFirst = 0;
+                        mGoodsInfoList.clear();
+                        start = 1;
+                        mGoodsLoadSeq++;
                         startLocation();
                     }
                 } else {
