@@ -128,6 +128,7 @@ public class AddShopActivityJava extends NewBaseActivity implements View.OnClick
                 // The position indexes mTypeList directly, so the adapter must be built on this
                 // same list, as it is in initData.
                 ShopType type = mTypeList.get(position);
+                type.setSelector(!type.isSelector());
                 // Redraws only the tapped cell.
                 mTypeAdapter.notifyItemChanged(position);
             }
