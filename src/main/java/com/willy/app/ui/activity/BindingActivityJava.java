@@ -1,23 +1,30 @@
 package com.willy.app.ui.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.willy.app.R;
 import com.willy.app.base.NewBaseActivity;
+import com.willy.app.entity.MessageEvent;
 import com.willy.app.entity.UserInfo;
+import com.willy.app.other.BindEventBus;
 import com.willy.app.other.networkcallback.JsonObjectCallback;
 import com.willy.app.util.PreferencesUtil;
 import com.willy.app.util.StatusBarCompat;
@@ -25,9 +32,13 @@ import com.willy.app.util.StatusBarUtil;
 import com.willy.app.util.UrlUtil;
 import com.willy.app.view.WarningDialog;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Description： 账号绑定
  */
+@BindEventBus
 public class BindingActivityJava extends NewBaseActivity implements View.OnClickListener {
 
     private LinearLayout ll_binding_image;
@@ -159,6 +170,41 @@ public class BindingActivityJava extends NewBaseActivity implements View.OnClick
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == 100) {
+            // 图片选择结果回调：裁剪后再压缩，取压缩路径
+            ImageView iv_binding_image = $(R.id.iv_binding_image);
+            iv_binding_image.setVisibility(View.VISIBLE);
+            $(R.id.rl_binding_add).setVisibility(View.INVISIBLE);
+            Glide.with(this).load(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()).into(iv_binding_image);
+        } else if (requestCode == 200) {
+            // 支付密码验证通过后请求微信授权
+            if (mIwxapi.isWXAppInstalled()) {
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wx_login";
+                mIwxapi.sendReq(req);
+            } else {
+                ToastUtils.showShort("您还未安装微信客户端");
+            }
+        }
+    }
+
+    /**
+     * 微信授权返回的 code（1123073）交给服务器绑定
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(MessageEvent<String> event) {
+        if (event.getCode() == 1123073) {
+            bindAuthinfo(mUserId, event.getData(), false, true);
         }
     }
 
