@@ -255,7 +255,6 @@ final class AccountRoutes {
         return info(u);
     }
 
-    /** Accepts an issued, unused code once for this phone; a wrong one is the error reply. */
     /** A code that checkIphoneCode has already taken for this phone. */
     private static void checkedCode(StubServer s, String mobile, String code) {
         for (Object o : s.table("smsCodes")) {
@@ -265,6 +264,7 @@ final class AccountRoutes {
         throw new StubServer.Fail("验证码错误");
     }
 
+    /** Accepts an issued, unused code once for this phone; a wrong one is the error reply. */
     private static void useCode(StubServer s, String mobile, String code) {
         for (int i = s.table("smsCodes").size() - 1; i >= 0; i--) {
             JSONObject row = s.table("smsCodes").getJSONObject(i);

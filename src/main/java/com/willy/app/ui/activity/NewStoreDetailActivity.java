@@ -576,20 +576,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                 mBusinessGoodsTypes.get(position).setChoose(true);
                 mGoodTypeAdapter.notifyDataSetChanged();
 
-                //是否清空之前的数据
-                if (mGoodsInfoList.size() > 0) {
-                    // A new category starts from page 1 with an empty list. Load-more is switched
-                    // back on because the previous category's last page turned it off.
-                    mGoodsInfoList.clear();
-                    mShopGoodsAdapter.notifyDataSetChanged();
-                }
-
-                if (mShopGoodsAdapter != null) {
-                    storeSmartRefresh.setEnableLoadMore(true);
-                }
-
-                start = 1;
-                mGoodsLoadSeq++;
+                restartGoodsList();
 
                 mGoodsTypeId = mBusinessGoodsTypes.get(position).getId();
                 getStorePageTypeGoodsLists(mlng + "", mLat + "", mStoreId, "", start, pageSize, mGoodsTypeId);
@@ -991,6 +978,27 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
         int blue = Color.blue(color);
         int alpha = (int) (Color.alpha(color) * fraction);
         return Color.argb(alpha, red, green, blue);
+    }
+
+    /**
+     * Empties the goods list so that the next load starts from page 1; a reply still coming for
+     * the old list is dropped.
+     */
+    private void restartGoodsList() {
+        //是否清空之前的数据
+        if (mGoodsInfoList.size() > 0) {
+            // The list starts again from page 1, empty. Load-more is switched back on because
+            // the previous list's last page turned it off.
+            mGoodsInfoList.clear();
+            mShopGoodsAdapter.notifyDataSetChanged();
+        }
+
+        if (mShopGoodsAdapter != null) {
+            storeSmartRefresh.setEnableLoadMore(true);
+        }
+
+        start = 1;
+        mGoodsLoadSeq++;
     }
 
     /**
@@ -1567,9 +1575,7 @@ public class NewStoreDetailActivity extends BaseActivity implements View.OnClick
                         Toast.makeText(NewStoreDetailActivity.this, "商品信息有变动", Toast.LENGTH_SHORT).show();
                         mStoreId = getIntent().getStringExtra("storeId");
                         isFirst = 0;
-                        mGoodsInfoList.clear();
-                        start = 1;
-                        mGoodsLoadSeq++;
+                        restartGoodsList();
                         startLocation();
                     }
                 } else {
